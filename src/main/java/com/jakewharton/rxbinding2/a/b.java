@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
-import io.reactivex.a.a_2;
-import io.reactivex.q;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits Notification.INSTANCE for each click on the view.
  */
-final class b extends q<Object> {
+final class b extends Observable<Object> {
     private final View a_4;
 
     b(View view) {
@@ -19,9 +19,9 @@ final class b extends q<Object> {
     }
 
     @Override
-    protected void a(u<? super Object> observer) {
+    protected void subscribeActual(Observer<? super Object> observer) {
         // When this check returns false, no listener is created or installed.
-        if (com.jakewharton.rxbinding2.internal.a.a(observer)) {
+        if (com.jakewharton.rxbinding2.internal.Preconditions.checkMainThread(observer)) {
             a listener = new a(this.a_4, observer);
             // The observer gets its disposable before any click can arrive.
             observer.onSubscribe(listener);
@@ -30,17 +30,17 @@ final class b extends q<Object> {
         }
     }
 
-    static final class a extends a_2 implements View.OnClickListener {
+    static final class a extends MainThreadDisposable implements View.OnClickListener {
         private final View a;
-        private final u<? super Object> b;
+        private final Observer<? super Object> b;
 
-        a(View view, u<? super Object> observer) {
+        a(View view, Observer<? super Object> observer) {
             this.a = view;
             this.b = observer;
         }
 
         @Override
-        protected void a() {
+        protected void onDispose() {
             // On dispose, clears whatever click listener the view has at that moment.
             this.a.setOnClickListener(null);
         }

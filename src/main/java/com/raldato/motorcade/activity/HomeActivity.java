@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.k;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +43,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
      * clears it too. A back press while it is true exits the whole process.
      */
     private boolean isExit = false;
-    private k broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     private RefreshBroadcastReceiver broadcastReceiver;
     private HomePresenter homePresenter;
 
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
     @Override
     protected void onDestroy() {
-        broadcastManager.a(broadcastReceiver);
+        broadcastManager.unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
@@ -140,9 +140,9 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     private void regBroadcast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.raldato.motorcade.update_warning_status_broadcast");
-        broadcastManager = k.a(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastReceiver = new RefreshBroadcastReceiver();
-        broadcastManager.a(broadcastReceiver, filter);
+        broadcastManager.registerReceiver(broadcastReceiver, filter);
     }
 
     @OnClick({R.id.textToolBarRight})

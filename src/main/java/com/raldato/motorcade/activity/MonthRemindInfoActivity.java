@@ -42,7 +42,7 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerReminderInfo.setLayoutManager(linearLayoutManager);
         LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, 1);
         itemDecoration.setmDivider(new ColorDrawable(0));//各个item之间透明

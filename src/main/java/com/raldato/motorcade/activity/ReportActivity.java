@@ -3,7 +3,7 @@ package com.raldato.motorcade.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.Bind;
@@ -57,18 +57,18 @@ public class ReportActivity extends BaseActivity {
                 position = fragmentList.size() - 1;
             }
 
-            z ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (isRestoreInstance == null) {
                 if (currentFragmentIndex != -1) {
-                    ft.a(fragmentList.get(currentFragmentIndex));
+                    ft.hide(fragmentList.get(currentFragmentIndex));
                 }
 
                 BaseFragment readyFragment = fragmentList.get(position);
 
                 if (readyFragment.isAdded()) {
-                    ft.b(readyFragment);
+                    ft.show(readyFragment);
                 } else {
-                    ft.a(R.id.viewContainer, readyFragment, readyFragment.getMyTag());
+                    ft.add(R.id.viewContainer, readyFragment, readyFragment.getMyTag());
                 }
 
             } else {
@@ -77,19 +77,19 @@ public class ReportActivity extends BaseActivity {
                 // the instances in fragmentList.
                 String fragmentName = fragmentList.get(position).getMyTag();
                 for (int i = 0; i < fragmentList.size(); i++) {
-                    if (getSupportFragmentManager().a(fragmentList.get(i).getMyTag()) != null) {
-                        ft.a(getSupportFragmentManager().a(fragmentList.get(i).getMyTag()));
+                    if (getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag()) != null) {
+                        ft.hide(getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag()));
                     }
                 }
 
-                Fragment f = getSupportFragmentManager().a(fragmentName);
+                Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentName);
 
                 if (f != null) {
-                    ft.b(f);
+                    ft.show(f);
 
                 } else {
 
-                    ft.a(R.id.viewContainer, fragmentList.get(position), fragmentName);
+                    ft.add(R.id.viewContainer, fragmentList.get(position), fragmentName);
 
                 }
 
@@ -97,8 +97,8 @@ public class ReportActivity extends BaseActivity {
             // Updated before requestData, so the request carries the new index, e.g. "1" for the
             // second tab.
             currentFragmentIndex = position;
-            ft.a(4097);
-            ft.a();
+            ft.setTransition(4097);
+            ft.commit();
 
             fragmentList.get(position).requestData(""+currentFragmentIndex);
         }
@@ -111,19 +111,19 @@ public class ReportActivity extends BaseActivity {
         selectItem(0);
 
         // Only a newly selected tab switches fragments. Reselecting or leaving a tab does nothing.
-        tablayout.a(new TabLayout.b() {
+        tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
-                selectItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -47,7 +47,7 @@ public class UnreadVehicleReminderActivity extends BaseMvpActivity<UnreadVehicle
      */
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerWarning.setLayoutManager(layoutManager);
         LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, 1);
         recyclerWarning.addItemDecoration(itemDecoration);

@@ -60,8 +60,8 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      */
     private void initCallBack() {
         ItemTouchHelperCallback callback = new ItemTouchHelperCallback();
-        com.a.a.b helper = new com.a.a.b(callback);
-        helper.a(recyclerWarning);
+        android.support.v7.widget.helper.ItemTouchHelper helper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
+        helper.attachToRecyclerView(recyclerWarning);
     }
 
     /**
@@ -181,10 +181,10 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      * Rows cannot be dragged and swipe in one direction only. onSwiped does nothing, so a swipe
      * only slides the content and never removes the row.
      */
-    public class ItemTouchHelperCallback extends com.a.a.b.a {
+    public class ItemTouchHelperCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
 
         @Override
-        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             final int dragFlag = 0;
             // 只允许向起始方向侧滑
             final int swipeFlag = 16;
@@ -192,18 +192,18 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
         }
 
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.u source, RecyclerView.u target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             // Always false, so rows are never reordered.
             return false;
         }
 
         @Override
-        public void onSwiped(RecyclerView.u viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         }
 
         @Override
-        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.u viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // dX is negative toward the start. The content stops at the action container's width:
             // with a 200 px container, dX -350 gives -200 and dX -120 stays -120. A positive dX
             // passes unchanged.

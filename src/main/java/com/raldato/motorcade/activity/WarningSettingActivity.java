@@ -49,7 +49,7 @@ public class WarningSettingActivity extends BaseMvpActivity<WarningSettingPresen
 
 	private void initRecyclerView() {
 		LinearLayoutManager manager = new LinearLayoutManager(this.getApplicationContext());
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerWarningSetting.setLayoutManager(manager);
 		LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, 1);
 		decoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));

@@ -10,7 +10,7 @@ import java.util.List;
  * Base adapter for the list screens. Each row gets its entry from items through the holder's
  * performBind. The item type T must match the holder's type.
  */
-public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends RecyclerView.a<VH> {
+public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends RecyclerView.Adapter<VH> {
 
     protected static final int TYPE_FOOTER = 1;
     protected static final int TYPE_HEADER = 2;

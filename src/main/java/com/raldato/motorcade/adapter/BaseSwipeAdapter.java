@@ -10,7 +10,7 @@ import java.util.List;
  * Same list handling as BaseAdapter, but for swipe holders. These holders set no row click
  * listener, so subclasses wire clickListener on their own views.
  */
-public abstract class BaseSwipeAdapter<T, VH extends BaseViewSwipeHolder<T>> extends RecyclerView.a<VH> {
+public abstract class BaseSwipeAdapter<T, VH extends BaseViewSwipeHolder<T>> extends RecyclerView.Adapter<VH> {
 
     protected static final int TYPE_FOOTER = 1;
     protected static final int TYPE_HEADER = 2;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * Inflates the row and binds its views on construction. Row clicks and long clicks go to the
  * abstract handlers with the last bound item.
  */
-public abstract class BaseViewHolder<T> extends RecyclerView.u implements View.OnClickListener, View.OnLongClickListener {
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     private T item;
     protected int position;
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 /**
  * Sets no listeners on itemView. Subclasses attach click handling to inner views in onBind.
  */
-public abstract class BaseViewSwipeHolder<T> extends RecyclerView.u  {
+public abstract class BaseViewSwipeHolder<T> extends RecyclerView.ViewHolder  {
     private T item;
     protected int position;
 

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.jakewharton.rxbinding2.a.a;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.raldato.motorcade.R;
 import com.raldato.motorcade.net.WarningSetting;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class WarningSettingAdapter extends BaseAdapter<WarningSetting> {
+public class WarningSettingAdapter extends BaseAdapter<WarningSetting, BaseViewHolder<WarningSetting>> {
     private static final String TAG = WarningSettingAdapter.class.getSimpleName();
 
     public WarningSettingAdapter(List<WarningSetting> mItemList) {
@@ -65,10 +65,10 @@ public class WarningSettingAdapter extends BaseAdapter<WarningSetting> {
                 textSettingName.setText(item.getName());
                 checkbox.setChecked(item.getEnable() != 0);
                 // Report checkbox changes, at most once every 5 seconds
-                a.a(checkbox)
-                        .a(5L, TimeUnit.SECONDS)
-                        .a(
-                                new g<Object>() {
+                RxView.clicks(checkbox)
+                        .throttleFirst(5L, TimeUnit.SECONDS)
+                        .subscribe(
+                                new Consumer<Object>() {
                                     @Override
                                     public void accept(Object aBoolean) throws Exception {
                                         if (settingClickListener != null) {

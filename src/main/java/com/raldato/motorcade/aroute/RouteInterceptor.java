@@ -2,17 +2,17 @@ package com.raldato.motorcade.aroute;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.a_2;
-import com.alibaba.android.arouter.facade.d.a;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.raldato.motorcade.utils.LogUtils;
 
-public class RouteInterceptor implements a {
+public class RouteInterceptor implements IInterceptor {
 
     @Override
-    public void process(a_2 postcard, com.alibaba.android.arouter.facade.a.a callback) {
+    public void process(Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
         LogUtils.i(RouteInterceptor.class.getSimpleName(), "process------->>>");
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 
     @Override

@@ -39,7 +39,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  * 报表页面
  *
  */
-public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements SwipeRefreshLayout.b, ReportView {
+public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements SwipeRefreshLayout.OnRefreshListener, ReportView {
     private static final String TAG = ReportFragment.class.getSimpleName();
     public final static String CONSUMPTION_TYPE = "consumption";
     public final static String MILEAGE_TYPE = "mileage";

@@ -2,22 +2,22 @@ package com.raldato.motorcade.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.d.a;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.engine.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Glide configuration hook. Only the disk cache is changed.
  */
-public class MyGlideModule implements a {
+public class MyGlideModule implements GlideModule {
     @Override
-    public void applyOptions(Context context, f_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 50 MB disk cache in the app's internal cache directory
-        builder.a(new f(context, "com_raldato_motorcade_dir", 50*1024*1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "com_raldato_motorcade_dir", 50*1024*1024));
     }
 
     @Override
-    public void registerComponents(Context context, e_2 glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

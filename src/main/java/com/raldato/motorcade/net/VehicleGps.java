@@ -1,6 +1,6 @@
 package com.raldato.motorcade.net;
 
-import com.google.gson.a.a;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class VehicleGps implements Serializable{
      * mapStatus is the only field carrying this annotation. Keep the annotation with the field if
      * the field is moved or renamed.
      */
-    @a
+    @Expose
     private int mapStatus;
 
     public long getVehicleId() {

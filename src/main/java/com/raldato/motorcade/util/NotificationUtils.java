@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v4.app.NotificationCompat;
 
 import com.raldato.motorcade.config.Config;
 
@@ -37,13 +37,13 @@ public class NotificationUtils {
     @SuppressWarnings("deprecation")
     public static void sendNotifyActivity(final Context context, final String title, final String message,
             final int smallIcon, final Class<?> cls) {
-        l.b builder = new l.b(context);
-        builder.a(smallIcon);// 设置图片
-        builder.a(title);// 设置标签名字
-        builder.b(message);// 设置内容
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(smallIcon);// 设置图片
+        builder.setContentTitle(title);// 设置标签名字
+        builder.setContentText(message);// 设置内容
 
-        builder.c(2);// 设置通知优先级
-        builder.b(17);// 设置flags参数
+        builder.setPriority(2);// 设置通知优先级
+        builder.setDefaults(17);// 设置flags参数
 
         if (cls != null) {
             Intent intent = new Intent(context, cls);
@@ -53,13 +53,13 @@ public class NotificationUtils {
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             // 设置pendingIntent,点击通知将自动跳转到该activity
-            builder.a(contentIntent);
+            builder.setContentIntent(contentIntent);
         }
         // 发送通知
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(Config.NOTIFY_ID, builder.a());
+        notificationManager.notify(Config.NOTIFY_ID, builder.build());
     }
 
     /**
@@ -74,13 +74,13 @@ public class NotificationUtils {
     @SuppressWarnings("deprecation")
     public static void sendNotifyBroadcast(final Context context, final String title, final String message,
             final int smallIcon, final Class<?> cls) {
-        l.b builder = new l.b(context);
-        builder.a(smallIcon);// 设置图片
-        builder.a(title);// 设置标签名字
-        builder.b(message);// 设置内容
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(smallIcon);// 设置图片
+        builder.setContentTitle(title);// 设置标签名字
+        builder.setContentText(message);// 设置内容
 
-        builder.c(2);// 设置通知优先级
-        builder.b(17);// 设置flags参数
+        builder.setPriority(2);// 设置通知优先级
+        builder.setDefaults(17);// 设置flags参数
 
         if (cls != null) {
             Intent intent = new Intent(context, cls);
@@ -90,12 +90,12 @@ public class NotificationUtils {
             PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             // 设置pendingIntent,点击通知将发送广播
-            builder.a(contentIntent);
+            builder.setContentIntent(contentIntent);
         }
         // 发送通知
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(Config.NOTIFY_ID, builder.a());
+        notificationManager.notify(Config.NOTIFY_ID, builder.build());
     }
 }

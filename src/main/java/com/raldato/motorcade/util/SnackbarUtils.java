@@ -7,12 +7,12 @@ public class SnackbarUtils
 {
     public static void showSnackbar(final View layout, final String text)
     {
-        Snackbar.a(layout, text, 0).a();
+        Snackbar.make(layout, text, 0).show();
     }
 
     public static void showSnackbar(final View layout, final String text, final String actionName,
             final View.OnClickListener onClickListener)
     {
-        Snackbar.a(layout, text, 0).a(actionName, onClickListener).a();
+        Snackbar.make(layout, text, 0).setAction(actionName, onClickListener).show();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -15,10 +15,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class ImageUtils {
 
     public static void desplayImage(Activity activity,String url, ImageView imageView) {
-        e_2.a(activity)
-                .a(url)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -26,29 +26,29 @@ public class ImageUtils {
      */
     public static void desplayImage(Activity activity,String url, ImageView imageView,Drawable defaultImage,Drawable errorImage) {
 
-        e_2.a(activity)
-                .a(url)
-                .a(defaultImage)
-                .b(errorImage)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .placeholder(defaultImage)
+                .error(errorImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void desplayImage(Fragment fragment,String url, ImageView imageView) {
-        e_2.a(fragment)
-                .a(url)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(fragment)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void desplayImage(Fragment fragment,String url, ImageView imageView,Drawable defaultImage,Drawable errorImage) {
 
-        e_2.a(fragment)
-                .a(url)
-                .a(defaultImage)
-                .b(errorImage)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(fragment)
+                .load(url)
+                .placeholder(defaultImage)
+                .error(errorImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
 }

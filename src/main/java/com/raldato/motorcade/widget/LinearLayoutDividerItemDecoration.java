@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.b;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.raldato.motorcade.R;
  * Draws a divider boderSize pixels thick after each child: below it in vertical lists, right of it
  * in horizontal ones.
  */
-public class LinearLayoutDividerItemDecoration extends RecyclerView.g {
+public class LinearLayoutDividerItemDecoration extends RecyclerView.ItemDecoration {
     public static final int HORIZONTAL_LIST = 0;
     public static final int VERTICAL_LIST = 1;
     private int mOrientation;
@@ -30,7 +30,7 @@ public class LinearLayoutDividerItemDecoration extends RecyclerView.g {
      */
     public LinearLayoutDividerItemDecoration(Context context, int orientation) {
 
-        mDivider = b.a(context, defaultResourceId);
+        mDivider = ContextCompat.getDrawable(context, defaultResourceId);
         setOrientation(orientation);
 
     }
@@ -82,7 +82,7 @@ public class LinearLayoutDividerItemDecoration extends RecyclerView.g {
     }
 
     @Override//重写本方法，让协助类知道应该下次绘制时在主界面预留多少空间
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (mOrientation == VERTICAL_LIST) {//垂直列表，所以预留的位置是下方
             // Every item reserves the space, the last one included, since no position is checked.
             outRect.set(0, 0, 0, boderSize);
@@ -96,7 +96,7 @@ public class LinearLayoutDividerItemDecoration extends RecyclerView.g {
     }
 
     @Override//在画布类上绘制本项下预留的位置
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (mOrientation == VERTICAL_LIST) {
             drawVertical(c, parent);//绘制：垂直（在画布类中绘制，在mDivider中实现边框）
         } else {

@@ -12,10 +12,10 @@ public class RecyclerViewEmptySupport extends RecyclerView {
      * Shows emptyView and hides the list when the adapter has no items; does nothing until both
      * are set.
      */
-    private c emptyObserver = new c(){
+    private AdapterDataObserver emptyObserver = new AdapterDataObserver(){
         @Override
         public void onChanged() {
-            a adapter =  getAdapter();
+            Adapter adapter =  getAdapter();
             if (adapter != null && emptyView != null) {
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(VISIBLE);
@@ -47,7 +47,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);

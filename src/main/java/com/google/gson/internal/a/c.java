@@ -1,9 +1,9 @@
 package com.google.gson.internal.a;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a;
-import com.google.gson.o;
-import com.google.gson.p;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -19,16 +19,16 @@ import java.util.Locale;
  * Date adapter. Reading tries three parsers in turn. Writing always uses the US-locale format.
  */
 public final class c
-        extends o {
+        extends TypeAdapter {
 
     /**
-     * Returns this adapter only when typeToken.a() is exactly Date.class. Any other type gets
+     * Returns this adapter only when typeToken.getRawType() is exactly Date.class. Any other type gets
      * null, so other factories can handle it.
      */
-    public static final p a_4 = new p() {
+    public static final TypeAdapterFactory a_4 = new TypeAdapterFactory() {
         @Override
-        public <T> o<T> a(com.google.gson.d gson, a<T> typeToken) {
-            if (typeToken.a() == Date.class) {
+        public <T> TypeAdapter<T> create(com.google.gson.Gson gson, TypeToken<T> typeToken) {
+            if (typeToken.getRawType() == Date.class) {
                 return new c();
             }
             return null;
@@ -54,7 +54,7 @@ public final class c
                     return date;
                 } catch (ParseException e2) {
                     try {
-                        Date date = com.google.gson.internal.a.a.a.a(value, new ParsePosition(0));
+                        Date date = com.google.gson.internal.bind.util.ISO8601Utils.parse(value, new ParsePosition(0));
                         return date;
                     } catch (ParseException e3) {
                         // Reached only when all three parsers fail. The input string goes into the
@@ -67,7 +67,7 @@ public final class c
     }
 
     @Override
-    public Object b(JsonReader in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         return a(in);
     }
 
@@ -82,7 +82,7 @@ public final class c
     }
 
     @Override
-    public void a(JsonWriter out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         a(out, (Date) value);
     }
 

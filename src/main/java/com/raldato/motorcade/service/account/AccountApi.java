@@ -3,19 +3,19 @@ package com.raldato.motorcade.service.account;
 import com.raldato.motorcade.Login;
 import com.raldato.motorcade.TokenList;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Account endpoints; both take the request body as a raw Map of parameters.
  */
 public interface AccountApi {
-    @o(a = "api/user!login.do")
-    q<Login> userLogin(@a Map body);
-    @o(a = "api/user!refreshToken.do")
-    q<TokenList> refreshToken(@a Map body);
+    @POST("api/user!login.do")
+    Observable<Login> userLogin(@Body Map body);
+    @POST("api/user!refreshToken.do")
+    Observable<TokenList> refreshToken(@Body Map body);
 }

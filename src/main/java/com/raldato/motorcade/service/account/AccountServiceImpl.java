@@ -11,8 +11,8 @@ import com.raldato.motorcade.service.http.RetrofitProxyHandler;
 import com.raldato.motorcade.service.http.RetrofitServiceProxy;
 import com.raldato.motorcade.utils.SharedPreferencesUtils;
 
-import io.reactivex.c.h;
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +41,10 @@ public class AccountServiceImpl extends BaseImpl implements AccountService {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loginName", loginName);
         params.put("password", pwd);
-        q<Login> loginq = accountApi.userLogin(params);
+        Observable<Login> loginq = accountApi.userLogin(params);
         // Credentials and session fields are saved from the Login this step receives, and the same
         // object is then passed on unchanged.
-        doRequest(loginq.b(new h<Login, Login>() {
+        doRequest(loginq.map(new Function<Login, Login>() {
             @Override
             public Login apply(Login data) throws Exception {
                 SharedPreferencesUtils.addEncryptValue(context, "user_pwd", pwd);

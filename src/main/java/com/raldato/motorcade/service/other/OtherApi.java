@@ -3,12 +3,12 @@ package com.raldato.motorcade.service.other;
 import com.raldato.motorcade.net.StatisticalReport;
 import com.raldato.motorcade.net.VersionInfoList;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Server endpoints. Every call takes one parameter map, and its keys must match the names listed
@@ -21,8 +21,8 @@ public interface OtherApi {
      * @param map platform：android--平台类型（必填）
      *            versionCode：1000--当前版本号（必填）
      */
-    @o(a = "api/app!upgrade.do")
-    q<VersionInfoList> upgrade(@a Map map);
+    @POST("api/app!upgrade.do")
+    Observable<VersionInfoList> upgrade(@Body Map map);
 
     /**
      * vehicle!getStatisticalReport.do : 获取统计报告
@@ -32,6 +32,6 @@ public interface OtherApi {
      *            startTime：2017-04-14  ----查询起始时间（必填，格式：yyyy-MM-dd）
      *            endTime：2017-05-14  ----查询结束时间（必填，格式：yyyy-MM-dd）
      */
-    @o(a = "api/vehicle!getStatisticalReport.do")
-    q<StatisticalReport> getStatisticalReport(@a Map map);
+    @POST("api/vehicle!getStatisticalReport.do")
+    Observable<StatisticalReport> getStatisticalReport(@Body Map map);
 }

@@ -3,7 +3,7 @@ package com.raldato.motorcade.service.other;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.raldato.motorcade.BaseImpl;
 import com.raldato.motorcade.config.UserData;
 import com.raldato.motorcade.db.DownloadInfo;
@@ -18,7 +18,7 @@ import com.raldato.motorcade.utils.ACache;
 import com.raldato.motorcade.utils.AndroidUtil;
 import com.raldato.motorcade.utils.SharedPreferencesUtils;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class OtherServiceImpl extends BaseImpl implements OtherService {
         map.put("platform", "android");
         // The version code is sent as a string, e.g. 1000 becomes "1000".
         map.put("versionCode", AndroidUtil.getAppVersionCode(context)+"");
-        doRequest(otherApi.upgrade(map).b(new h<VersionInfoList, VersionInfoList>() {
+        doRequest(otherApi.upgrade(map).map(new Function<VersionInfoList, VersionInfoList>() {
 
             @Override
             public VersionInfoList apply(VersionInfoList versionInfoList) throws Exception {
@@ -100,7 +100,7 @@ public class OtherServiceImpl extends BaseImpl implements OtherService {
                 // A cached "version_json" is overwritten only when an upgrade entry is present. A
                 // missing entry leaves the previous cache untouched.
                 if (versionInfoList.getUpgrade() != null) {
-                    ACache.get(context).put("version_json",new d().a(versionInfoList.getUpgrade()));
+                    ACache.get(context).put("version_json",new Gson().toJson(versionInfoList.getUpgrade()));
                 }
                 return versionInfoList;
             }

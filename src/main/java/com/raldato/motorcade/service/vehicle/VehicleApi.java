@@ -5,12 +5,12 @@ import com.raldato.motorcade.net.VehicleGpsList;
 import com.raldato.motorcade.net.VehicleInfo;
 import com.raldato.motorcade.net.VehicleTrace;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Vehicle endpoints. Every map needs accountId and token. The id fields listed per method are
@@ -24,8 +24,8 @@ public interface VehicleApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token   ---token（必填）
      */
-    @o(a = "api/vehicle!getCurrentGpsList.do")
-    q<VehicleGpsList> getCurrentGpsList(@a Map map);
+    @POST("api/vehicle!getCurrentGpsList.do")
+    Observable<VehicleGpsList> getCurrentGpsList(@Body Map map);
 
     /**
      * 查询用户历史足迹列表
@@ -35,8 +35,8 @@ public interface VehicleApi {
      *            vehicleId	:	1238----车辆id（必填）
      *            dateTime         :	2017-04-13----查询日期（格式：yyyy-MM-dd）（选填，默认查询当前月）
      */
-    @o(a = "api/vehicle!getHistoricalTrackList.do")
-    q<HistoricalTrackList> getHistoricalTrackList(@a Map map);
+    @POST("api/vehicle!getHistoricalTrackList.do")
+    Observable<HistoricalTrackList> getHistoricalTrackList(@Body Map map);
 
     /**
      * 查询车辆最近一次运行行程（当车辆在行驶过程或没有行驶过程时返回null ）
@@ -45,8 +45,8 @@ public interface VehicleApi {
      *            token   ---token（必填）
      *            vehicleId	:	1456442722365951-车辆ID（必填）
      */
-    @o(a = "api/vehicle!getLastTrip.do")
-    q<VehicleTrace> getLastTrip(@a Map map);
+    @POST("api/vehicle!getLastTrip.do")
+    Observable<VehicleTrace> getLastTrip(@Body Map map);
 
     /**
      * 通过行程ID查询车辆行程信息
@@ -55,8 +55,8 @@ public interface VehicleApi {
      *            token    ---token（必填）
      *            tripId	:	50947--行程ID（必填）
      */
-    @o(a = "api/vehicle!getTripInfoById.do")
-    q<VehicleTrace> getTripInfoById(@a Map map);
+    @POST("api/vehicle!getTripInfoById.do")
+    Observable<VehicleTrace> getTripInfoById(@Body Map map);
 
     /**
      * 车辆详细信息
@@ -65,8 +65,8 @@ public interface VehicleApi {
      *            token   ---token（必填）
      *            vehicleId: 1032--当前车辆id（必填）
      */
-    @o(a = "api/vehicle!getVehicleInfo.do")
-    q<VehicleInfo> getVehicleInfo(@a Map map);
+    @POST("api/vehicle!getVehicleInfo.do")
+    Observable<VehicleInfo> getVehicleInfo(@Body Map map);
 
 
     /**
@@ -76,7 +76,7 @@ public interface VehicleApi {
      *            token    ---token（必填）
      *            tripId	:	随意--行程ID（必填）
      */
-    @o(a = "api/vehicle!uploadTripTrackToMap.do")
-    q<Object> uploadTripTrackToMap(@a Map map);
+    @POST("api/vehicle!uploadTripTrackToMap.do")
+    Observable<Object> uploadTripTrackToMap(@Body Map map);
 
 }

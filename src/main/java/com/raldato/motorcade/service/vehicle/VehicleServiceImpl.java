@@ -14,9 +14,9 @@ import com.raldato.motorcade.service.http.HttpCallBack;
 import com.raldato.motorcade.service.http.RetrofitProxyHandler;
 import com.raldato.motorcade.service.http.RetrofitServiceProxy;
 
-import io.reactivex.c.h;
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,9 +93,9 @@ public class VehicleServiceImpl extends BaseImpl implements VehicleService {
         } else {
             // The callback is not handed newList. The update shows only through newList itself,
             // which is changed in place, so callers must keep their own reference.
-            q.a("").a(new h<String, t<?>>() {
+            Observable.just("").flatMap(new Function<String, ObservableSource<?>>() {
                 @Override
-                public t<?> apply(String o) throws Exception {
+                public ObservableSource<?> apply(String o) throws Exception {
                     // carry the map status of each vehicle over from the old list
                     for (VehicleGps vehicleGps : newList) {
                         // For each new entry, the first old entry with the same vehicle id wins.
@@ -108,7 +108,7 @@ public class VehicleServiceImpl extends BaseImpl implements VehicleService {
                             }
                         }
                     }
-                    return q.a("");
+                    return Observable.just("");
                 }
             }).subscribe(callBack);
         }

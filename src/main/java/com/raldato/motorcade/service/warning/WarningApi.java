@@ -9,12 +9,12 @@ import com.raldato.motorcade.net.WarningList;
 import com.raldato.motorcade.net.WarningMonitoringList;
 import com.raldato.motorcade.net.WarningSettingList;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Warning and reminder endpoints. Every map needs accountId and token.
@@ -27,8 +27,8 @@ public interface WarningApi {
      *            token	---token（必填）
      *            warningType	:	1--默认为1（选填，可传参数为 1：未读；2：已读）
      */
-    @o(a = "api/vehicle!getWarningList.do")
-    q<WarningList> getWarningList(@a Map map);
+    @POST("api/vehicle!getWarningList.do")
+    Observable<WarningList> getWarningList(@Body Map map);
 
     /**
      * 获取未读报警告信息
@@ -37,8 +37,8 @@ public interface WarningApi {
      *            warningId	:	30--报警ID（必填）
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getWarningInfo.do")
-    q<Warning> getWarningInfo(@a Map map);
+    @POST("api/vehicle!getWarningInfo.do")
+    Observable<Warning> getWarningInfo(@Body Map map);
 
     /**
      * 获取报警检测列表
@@ -46,8 +46,8 @@ public interface WarningApi {
      * @param map accountId	:	1239--用户账户（必填）
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getWarningMonitoring.do")
-    q<WarningMonitoringList> getWarningMonitoring(@a Map map);
+    @POST("api/vehicle!getWarningMonitoring.do")
+    Observable<WarningMonitoringList> getWarningMonitoring(@Body Map map);
 
 
     /**
@@ -56,8 +56,8 @@ public interface WarningApi {
      * @param map accountId	:	1239--用户账户（必填）
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getWarningSettingList.do")
-    q<WarningSettingList> getWarningSettingList(@a Map map);
+    @POST("api/vehicle!getWarningSettingList.do")
+    Observable<WarningSettingList> getWarningSettingList(@Body Map map);
 
 
     /**
@@ -68,8 +68,8 @@ public interface WarningApi {
      *            settingId	:	30--设置ID（必填）
      *            status	:	1--状态（必填， 状态 ：1开启，0：关闭）
      */
-    @o(a = "api/vehicle!updateWarningSettings.do")
-    q<Object> updateWarningSettings(@a Map map);
+    @POST("api/vehicle!updateWarningSettings.do")
+    Observable<Object> updateWarningSettings(@Body Map map);
 
     /**
      * 更新报警状态
@@ -79,8 +79,8 @@ public interface WarningApi {
      *            warningId 或 warningType
      *            status	:	状态
      */
-    @o(a = "api/vehicle!updateWarningStatus.do")
-    q<Object> updateWarningStatus(@a Map map);
+    @POST("api/vehicle!updateWarningStatus.do")
+    Observable<Object> updateWarningStatus(@Body Map map);
 
 
     /**
@@ -91,8 +91,8 @@ public interface WarningApi {
      *            reminderId 或 reminderType	:	提醒ID或提醒类型（提醒类型：1.保养提醒、2.产检提醒、3.保险提醒、4.规费提醒）
      *            status	:	状态
      */
-    @o(a = "api/vehicle!updateCarReminder.do")
-    q<Object> updateCarReminder(@a Map map);
+    @POST("api/vehicle!updateCarReminder.do")
+    Observable<Object> updateCarReminder(@Body Map map);
 
     /**
      * 获取提醒信息
@@ -102,8 +102,8 @@ public interface WarningApi {
      *            reminderType	:	1--提醒类型
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getReminderInfo.do")
-    q<VehicleReminderInfo> getReminderInfo(@a Map map);
+    @POST("api/vehicle!getReminderInfo.do")
+    Observable<VehicleReminderInfo> getReminderInfo(@Body Map map);
 
     /**
      * 获取提醒所有的未读信息
@@ -112,8 +112,8 @@ public interface WarningApi {
      *            reminderType	:    提醒类型
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getReminderListByType.do")
-    q<VehicleReminderList> getReminderListByType(@a Map map);
+    @POST("api/vehicle!getReminderListByType.do")
+    Observable<VehicleReminderList> getReminderListByType(@Body Map map);
 
     /**
      * 获取首页信息
@@ -121,8 +121,8 @@ public interface WarningApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getHomeData.do")
-    q<HomeData> getHomeData(@a Map map);
+    @POST("api/vehicle!getHomeData.do")
+    Observable<HomeData> getHomeData(@Body Map map);
 
     /**
      * 询问各类提醒的数量
@@ -130,7 +130,7 @@ public interface WarningApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token	---token（必填）
      */
-    @o(a = "api/vehicle!getCarReminder.do")
-    q<VehicleReminderCountList> getCarReminder(@a Map map);
+    @POST("api/vehicle!getCarReminder.do")
+    Observable<VehicleReminderCountList> getCarReminder(@Body Map map);
 
 }

@@ -17,7 +17,7 @@ import com.raldato.motorcade.service.http.HttpCallBack;
 import com.raldato.motorcade.service.http.RetrofitProxyHandler;
 import com.raldato.motorcade.service.http.RetrofitServiceProxy;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +124,7 @@ public class WarningServiceImpl extends BaseImpl implements WarningService {
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", UserData.getAccountId(context));
         map.put("token", UserData.getToken(context));
-        doRequest(warningApi.getHomeData(map).b(new h<HomeData, HomeData>() {
+        doRequest(warningApi.getHomeData(map).map(new Function<HomeData, HomeData>() {
             @Override
             public HomeData apply(HomeData homeData) throws Exception {
                 // Caps the monitor count at 99, e.g. 150 becomes 99, while 99 and below pass

@@ -2,51 +2,52 @@ package com.bumptech.glide.load.engine.a;
 
 import android.annotation.SuppressLint;
 
-import com.bumptech.glide.load.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 /**
- * Memory cache of engine resources keyed by b_2. Each entry's size is whatever the resource's c()
+ * Memory cache of engine resources keyed by Key. Each entry's size is whatever the resource's getSize()
  * returns.
  */
-public class h extends com.bumptech.glide.g.e<b_2, com.bumptech.glide.load.engine.i<?>> implements i {
+public class h extends com.bumptech.glide.util.LruCache<Key, com.bumptech.glide.load.engine.Resource<?>> implements MemoryCache {
 
-    private i.a a;
+    private MemoryCache.ResourceRemovedListener a;
 
     public h(int cacheSize) {
         super(cacheSize);
     }
 
     @Override
-    protected int a(com.bumptech.glide.load.engine.i<?> resource) {
-        return resource.c();
+    protected int getSize(com.bumptech.glide.load.engine.Resource<?> resource) {
+        return resource.getSize();
     }
 
     @Override
-    public com.bumptech.glide.load.engine.i a(b_2 key) {
-        return (com.bumptech.glide.load.engine.i) super.c(key);
+    public com.bumptech.glide.load.engine.Resource remove(Key key) {
+        return (com.bumptech.glide.load.engine.Resource) super.remove(key);
     }
 
     // Level 60 and above empties the cache, 40 and above halves its size
     @SuppressLint("InlinedApi")
     @Override
-    public void a(int i) {
+    public void trimMemory(int i) {
         if (i >= 60) {
-            a();
+            clearMemory();
         } else if (i >= 40) {
             // Integer division, so a size of 101 becomes 50.
-            b(b() / 2);
+            trimToSize(getCurrentSize() / 2);
         }
     }
 
     @Override
-    protected void a(b_2 key, com.bumptech.glide.load.engine.i<?> oldValue) {
+    protected void onItemEvicted(Key key, com.bumptech.glide.load.engine.Resource<?> oldValue) {
         if (a != null) {
-            a.b(oldValue);
+            a.onResourceRemoved(oldValue);
         }
     }
 
     @Override
-    public void a(i.a listener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
         this.a = listener;
     }
 }
