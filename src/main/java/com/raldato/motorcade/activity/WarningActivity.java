@@ -159,9 +159,10 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
                 @Override
                 public void onItemClick(View view, Warning object, int position) {
                     // The row is removed at once, without waiting for the ignore request's result.
+                    // Its index is looked up again, as earlier removals shift the bound positions.
                     object.setView(0);
                     presenter.ignoreWarning(object.getWarningId() + "");
-                    operSuccess(position);
+                    operSuccess(warningList.indexOf(object));
 
                 }
             });

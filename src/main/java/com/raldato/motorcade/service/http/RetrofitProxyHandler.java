@@ -7,6 +7,7 @@ import com.raldato.motorcade.TokenList;
 import com.raldato.motorcade.config.AppData;
 import com.raldato.motorcade.config.UserData;
 import com.raldato.motorcade.service.account.AccountApi;
+import com.raldato.motorcade.service.account.AccountServiceImpl;
 import com.raldato.motorcade.utils.ArouterUtils;
 import com.raldato.motorcade.utils.SharedPreferencesUtils;
 
@@ -110,11 +111,7 @@ public class RetrofitProxyHandler {
      * Clears the session as logging out does and opens the login screen showing msg.
      */
     private void toLogin(String msg) {
-        SharedPreferencesUtils.removeValue(context, "user_pwd");
-        SharedPreferencesUtils.removeValue(context, "token");
-        SharedPreferencesUtils.removeValue(context, "accountId");
-        UserData.cleanUserData(context);
-        UserData.cleanAppData(context);
+        new AccountServiceImpl(context).loginOut(null);
         Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
         ArouterUtils.startActivity(bundle, "/account/userlogin");
