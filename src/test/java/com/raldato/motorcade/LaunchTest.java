@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.raldato.motorcade.activity.LauncherActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
@@ -18,11 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LaunchTest extends AppTestBase {
 
-    @After
-    public void clearSetting() {
-        System.clearProperty("motorcade.base.url");
-    }
-
     @Test
     public void launcherShowsTheUpgradeErrorAndClosesWhenTheServerIsDown() throws Exception {
         int port;
@@ -30,7 +23,7 @@ public class LaunchTest extends AppTestBase {
             port = socket.getLocalPort();
         }
         System.setProperty("motorcade.base.url", "http://127.0.0.1:" + port + "/");
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MotorcadeApplication);
+        assertTrue(app() instanceof MotorcadeApplication);
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();

@@ -11,7 +11,6 @@ import com.raldato.motorcade.service.http.HttpCallBack;
 import com.raldato.motorcade.service.other.OtherServiceImpl;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 public class LocalDataTest extends AppTestBase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = app();
 
     private static DownloadInfo download(long id, String code, String name, String url) {
         DownloadInfo info = new DownloadInfo();

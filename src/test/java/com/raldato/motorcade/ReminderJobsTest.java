@@ -20,7 +20,6 @@ import com.raldato.motorcade.service.warning.WarningService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +39,11 @@ public class ReminderJobsTest extends WarningTestBase {
         VehicleReminderCount count = new VehicleReminderCount();
         count.setReminderType(type);
         count.setReminderDesc(desc);
-        return new Intent(RuntimeEnvironment.getApplication(), VehicleReminderActivity.class).putExtra(REMINDER_KEY, count);
+        return new Intent(app(), VehicleReminderActivity.class).putExtra(REMINDER_KEY, count);
     }
 
     private static Intent open(Class<?> screen, VehicleReminder reminder) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(REMINDER_KEY, reminder);
+        return new Intent(app(), screen).putExtra(REMINDER_KEY, reminder);
     }
 
     private static List<VehicleReminder> serverList(String type) throws Exception {
@@ -61,7 +60,7 @@ public class ReminderJobsTest extends WarningTestBase {
 
     private static VehicleReminder startedReminder(Class<?> screen) throws Exception {
         Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen.getName(), startedClass(intent));
         return (VehicleReminder) intent.getSerializableExtra(REMINDER_KEY);
     }
 
@@ -75,7 +74,7 @@ public class ReminderJobsTest extends WarningTestBase {
 
         row(list, 1).performClick();
         Intent intent = nextStarted();
-        assertEquals(VehicleReminderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VehicleReminderActivity.class.getName(), startedClass(intent));
         VehicleReminderCount count = (VehicleReminderCount) intent.getSerializableExtra(REMINDER_KEY);
         assertEquals(2L, count.getReminderType());
         assertEquals("年检提醒", count.getReminderDesc());
@@ -139,12 +138,8 @@ public class ReminderJobsTest extends WarningTestBase {
     }
 
     private static List<String> details(ReminderInfoActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (int id : new int[]{R.id.textRemindeType, R.id.textRemindeLpn, R.id.textVehicleType, R.id.textDriverName,
-                R.id.textRemindePhone, R.id.textRemindeCheckDate, R.id.textRemindeMileage, R.id.textRemindeTime, R.id.textReminderule}) {
-            texts.add(text(activity, id));
-        }
-        return texts;
+        return texts(activity, R.id.textRemindeType, R.id.textRemindeLpn, R.id.textVehicleType, R.id.textDriverName,
+                R.id.textRemindePhone, R.id.textRemindeCheckDate, R.id.textRemindeMileage, R.id.textRemindeTime, R.id.textReminderule);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.raldato.motorcade;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.raldato.motorcade.activity.VehicleInfoActivity;
@@ -21,13 +22,13 @@ public class VehicleInfoTest extends VehicleTestBase {
         Dialog summary = openSummary("京A12345");
         summary.findViewById(R.id.btnShowVehicleInfo).performClick();
         Intent intent = nextStarted();
-        assertEquals(VehicleInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VehicleInfoActivity.class.getName(), startedClass(intent));
         assertFalse(summary.isShowing());
 
         final VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class, intent).setup().get();
-        waitFor(() -> !text(activity.getWindow().getDecorView(), R.id.textDeptName).isEmpty());
+        waitFor(() -> !text(activity, R.id.textDeptName).isEmpty());
         JsonObject info = ask("api/vehicle!getVehicleInfo.do", "vehicleId", "1001").getAsJsonObject();
-        android.view.View v = activity.getWindow().getDecorView();
+        View v = activity.getWindow().getDecorView();
         assertEquals("京A12345", text(v, R.id.textVehicleLpn));
         assertEquals("轻型货车解放J6F", text(v, R.id.textVehicleType));
         assertEquals("运输一部", text(v, R.id.textDeptName));
@@ -47,7 +48,7 @@ public class VehicleInfoTest extends VehicleTestBase {
         final VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class, intent).setup().get();
         waitFor(() -> snackbarText(activity) != null);
         assertEquals("车辆不存在", snackbarText(activity));
-        assertEquals("沪A11111", text(activity.getWindow().getDecorView(), R.id.textVehicleLpn));
-        assertEquals("", text(activity.getWindow().getDecorView(), R.id.textDeptName));
+        assertEquals("沪A11111", text(activity, R.id.textVehicleLpn));
+        assertEquals("", text(activity, R.id.textDeptName));
     }
 }

@@ -16,8 +16,6 @@ import com.raldato.motorcade.activity.GPSActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,12 +47,12 @@ public class VehicleMapTest extends VehicleTestBase {
         assertEquals(116.318417, status.bound.southwest.longitude, 1e-9);
 
         gpsActivity.findViewById(R.id.imageOper).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.recyclerVehicle);
         assertEquals(4, list.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) {
-            assertEquals(new String[]{A, B, C, D}[i].split(" ")[0], text(row(list, i), R.id.textVehicleNumber));
+            assertEquals(new String[]{A, B, C, D}[i].split(" ")[0], text(popupRow(list, i), R.id.textVehicleNumber));
             assertTrue(box(list, i).isChecked());
         }
 
@@ -62,28 +60,25 @@ public class VehicleMapTest extends VehicleTestBase {
         box(list, 1).performClick();
         assertOnMap(map, A, C, D);
         final Overlay drawn = map.getOverlays().get(0);
-        waitLong(() -> !map.getOverlays().contains(drawn));
+        waitFor(() -> !map.getOverlays().contains(drawn));
         assertTrue(System.currentTimeMillis() - loadedAt > 9000);
         assertOnMap(map, A, C, D);
         assertFalse(box(list, 1).isChecked());
 
         // tapping its plate focuses it and shows it again
-        row(list, 1).findViewById(R.id.textVehicleNumber).performClick();
+        popupRow(list, 1).findViewById(R.id.textVehicleNumber).performClick();
         assertEquals(39.984702, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(116.318417, map.getMapStatus().target.longitude, 1e-9);
         assertOnMap(map, A, B, C, D);
         assertTrue(box(list, 1).isChecked());
         // one without GPS shows its message
-        row(list, 3).findViewById(R.id.textVehicleNumber).performClick();
+        popupRow(list, 3).findViewById(R.id.textVehicleNumber).performClick();
         idle();
         assertEquals("该车辆暂时没有GPS位置信息.", snackbarText(gpsActivity));
 
         // tapping a marker opens the summary dialog
         Marker tapped = marker(map, "京C34567");
-        map.performMarkerClick(tapped);
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = tap(map, tapped);
         assertEquals("京C34567", text(dialog, R.id.textLpn));
         assertEquals("重型卡车  东风天龙", text(dialog, R.id.textVehicleName));
         assertEquals("0.0", text(dialog, R.id.textVehicleSpeed));
@@ -105,20 +100,17 @@ public class VehicleMapTest extends VehicleTestBase {
 
         // logged in again, the retry (2 s after the failure, then every 10 s) draws the vehicles
         logIn();
-        waitLong(() -> map.getOverlays().size() == 8);
+        waitFor(() -> map.getOverlays().size() == 8);
         assertOnMap(map, A, B, C, D);
     }
 
     /** The list row at a position, laid out as the popup shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    private static View popupRow(RecyclerView list, int position) {
+        return laidOutRow(list, 1600, position);
     }
 
     private static CheckBox box(RecyclerView list, int position) {
-        return (CheckBox) row(list, position).findViewById(R.id.checkboxIsShow);
+        return (CheckBox) popupRow(list, position).findViewById(R.id.checkboxIsShow);
     }
 
     /** Exactly these vehicles are on the map: a plate label and a status marker at each position. */

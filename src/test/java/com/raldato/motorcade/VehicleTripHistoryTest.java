@@ -53,16 +53,16 @@ public class VehicleTripHistoryTest extends VehicleTestBase {
         assertRows(list, trips);
 
         // a row opens that trip by its id
-        row(list, 0).performClick();
+        laidOutRow(list, 4000, 0).performClick();
         Intent intent = nextStarted();
         assertEquals(50002, ((HistoricalTrack) intent.getSerializableExtra(VehicleTraceActivity.TRIP_ID_KEY)).getTripId());
         final VehicleTraceActivity trace = Robolectric.buildActivity(VehicleTraceActivity.class, intent).setup().get();
         final BaiduMap map = ((TextureMapView) trace.findViewById(R.id.bMapView)).getMap();
         waitFor(() -> map.getOverlays().size() == 3);
         View v = trace.getWindow().getDecorView();
-        VehicleTripTest.assertFigures(v, ask("api/vehicle!getTripInfoById.do", "tripId", "50002").getAsJsonObject(),
+        assertFigures(v, ask("api/vehicle!getTripInfoById.do", "tripId", "50002").getAsJsonObject(),
                 "京A12345", "1", "0", "1", "45.0分钟", "31.2公里", "4.3升");
-        VehicleTripTest.assertTrack(map, 4, new LatLng(39.915119, 116.403963), new LatLng(40.002680, 116.480886));
+        assertTrack(map, 4, new LatLng(39.915119, 116.403963), new LatLng(40.002680, 116.480886));
         assertEquals(View.GONE, v.findViewById(R.id.textToolBarRight).getVisibility());
     }
 
@@ -80,19 +80,12 @@ public class VehicleTripHistoryTest extends VehicleTestBase {
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The rows show the server's trips in its order: plate, start time, driver, from and to. */
     private static void assertRows(RecyclerView list, JsonArray trips) {
         assertEquals(trips.size(), list.getAdapter().getItemCount());
         for (int i = 0; i < trips.size(); i++) {
             JsonObject trip = trips.get(i).getAsJsonObject();
-            View row = row(list, i);
+            View row = laidOutRow(list, 4000, i);
             assertEquals(trip.get("lpnCode").getAsString(), text(row, R.id.textVehicleNumber));
             assertEquals(trip.get("startTime").getAsString(), text(row, R.id.textWarningTime));
             assertEquals(trip.get("driverName").getAsString(), text(row, R.id.textDriverName));

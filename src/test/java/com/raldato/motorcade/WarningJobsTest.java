@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.raldato.motorcade.activity.HomeActivity;
@@ -20,7 +19,6 @@ import com.raldato.motorcade.service.warning.WarningService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +39,12 @@ public class WarningJobsTest extends WarningTestBase {
         WarningMonitoring monitoring = new WarningMonitoring();
         monitoring.setWarningType(type);
         monitoring.setWarningDesc(desc);
-        return new Intent(RuntimeEnvironment.getApplication(), WarningActivity.class)
+        return new Intent(app(), WarningActivity.class)
                 .putExtra(WarningActivity.WARNING_KEY, monitoring);
     }
 
     private static Intent detailOf(Warning warning) {
-        return new Intent(RuntimeEnvironment.getApplication(), WarningInfoActivity.class)
+        return new Intent(app(), WarningInfoActivity.class)
                 .putExtra(WarningActivity.WARNING_KEY, warning);
     }
 
@@ -74,7 +72,7 @@ public class WarningJobsTest extends WarningTestBase {
 
         row(list, 0).performClick();
         Intent intent = nextStarted();
-        assertEquals(WarningActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(WarningActivity.class.getName(), startedClass(intent));
         WarningMonitoring type = (WarningMonitoring) intent.getSerializableExtra(WarningActivity.WARNING_KEY);
         assertEquals(1L, type.getWarningType());
         assertEquals("超速报警", type.getWarningDesc());
@@ -122,7 +120,7 @@ public class WarningJobsTest extends WarningTestBase {
 
         row(list, 0).findViewById(R.id.viewContainer).performClick();
         Intent intent = nextStarted();
-        assertEquals(WarningInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(WarningInfoActivity.class.getName(), startedClass(intent));
         assertEquals(9002L, ((Warning) intent.getSerializableExtra(WarningActivity.WARNING_KEY)).getWarningId());
     }
 
@@ -149,12 +147,8 @@ public class WarningJobsTest extends WarningTestBase {
     }
 
     private static List<String> details(WarningInfoActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (int id : new int[]{R.id.textWarningType, R.id.textWarningLpn, R.id.textVehicleType, R.id.textDriverName,
-                R.id.textWarningTime, R.id.textWarningDiscription}) {
-            texts.add(text(activity, id));
-        }
-        return texts;
+        return texts(activity, R.id.textWarningType, R.id.textWarningLpn, R.id.textVehicleType, R.id.textDriverName,
+                R.id.textWarningTime, R.id.textWarningDiscription);
     }
 
     /** The delete button acts on its own row even after an earlier delete moved the rows up. */

@@ -12,7 +12,6 @@ import com.raldato.motorcade.utils.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +79,9 @@ public class WarningSettingTest extends WarningTestBase {
         box(list, 0).performClick(); // turned off: accepted
         assertEquals(0, (int) serverEnables().get(0));
         // the account logs in elsewhere: the token this app holds is superseded
-        String token = UserData.getToken(RuntimeEnvironment.getApplication());
+        String token = UserData.getToken(app());
         logIn();
-        SharedPreferencesUtils.addValue(RuntimeEnvironment.getApplication(), "token", token);
+        SharedPreferencesUtils.addValue(app(), "token", token);
 
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         box(list, 0).performClick(); // turned on: refused
