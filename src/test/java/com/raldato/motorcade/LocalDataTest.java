@@ -9,6 +9,7 @@ import com.raldato.motorcade.service.dao.DownloadInfoDao;
 import com.raldato.motorcade.service.dao.WarningInfoDao;
 import com.raldato.motorcade.service.http.HttpCallBack;
 import com.raldato.motorcade.service.other.OtherServiceImpl;
+import com.raldato.motorcade.util.DownloadUtils;
 
 import org.junit.Test;
 
@@ -54,7 +55,13 @@ public class LocalDataTest extends AppTestBase {
 
         DownloadInfoDao dao = new DownloadInfoDao(app);
         dao.insertDownloadInfo(download(7, "2", "1.1.0", "http://h/app-1.1.0.apk"));
-        dao.insertDownloadInfo(download(3, "1", "1.0.0", "http://h/app-1.0.0.apk"));
+        VersionInfo upgrade = new VersionInfo();
+        upgrade.setVersionCode("1");
+        upgrade.setVersion("1.0.0");
+        upgrade.setUrl("http://h/app-1.0.0.apk");
+        upgrade.setSize("9.1M");
+        upgrade.setDesc("desc 1.0.0");
+        new DownloadUtils(app, upgrade).doDownload(); // the upgrade's download record is the newest
         result[0] = null;
         service.getVersionInfoByLocal(callBack);
         waitFor(() -> result[0] != null);

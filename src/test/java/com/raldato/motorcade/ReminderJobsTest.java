@@ -1,9 +1,7 @@
 package com.raldato.motorcade;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.raldato.motorcade.activity.HomeActivity;
@@ -93,11 +91,12 @@ public class ReminderJobsTest extends WarningTestBase {
         // loading marked the type read
         assertEquals(0L, ask(WarningService::getCarReminder).getList().get(1).getReminderCount());
 
-        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        swipeOpen(list, 0);
+        tap(list, row(list, 0).findViewById(R.id.btnDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 1 && rowTexts(list, R.id.textVehicleNumber).equals(asList("京D45678")));
         assertEquals(asList(7004L), ids(serverList("2")));
 
-        row(list, 0).findViewById(R.id.viewContainer).performClick();
+        tap(list, row(list, 0).findViewById(R.id.viewContainer));
         assertEquals(7004L, startedReminder(ReminderInfoActivity.class).getReminderId());
     }
 
@@ -115,11 +114,10 @@ public class ReminderJobsTest extends WarningTestBase {
         ReminderAdapter.ReminderMonthHodler holder = (ReminderAdapter.ReminderMonthHodler) months.findViewHolderForAdapterPosition(0);
         float width = holder.getViewActionContainer().getWidth();
         assertTrue(width > 0);
-        monthly.new ItemTouchHelperCallback().onChildDraw(new Canvas(), months, holder, -2 * width, 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
-        assertEquals(-width, holder.getViewContainer().getTranslationX(), 0.01);
-
-        holder.getViewContainer().performClick();
+        tap(months, holder.getViewContainer());
         assertEquals(7005L, startedReminder(MonthRemindInfoActivity.class).getReminderId());
+        swipeOpen(months, 0);
+        assertEquals(-width, holder.getViewContainer().getTranslationX(), 0.01);
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.raldato.motorcade;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.TextView;
 
 import com.raldato.motorcade.activity.HomeActivity;
@@ -102,23 +100,19 @@ public class WarningJobsTest extends WarningTestBase {
         assertEquals(1L, speeding.getWarningType());
         assertEquals(0L, speeding.getWarningCount());
 
-        // a swipe slides the content by at most the width of the delete button's container
+        // a finger swipe slides the content by the width of the delete button's container; a tap on 删除
+        // ignores that warning on the server and removes the row
         WarningListAdapter.WarningHolder holder = (WarningListAdapter.WarningHolder) list.findViewHolderForAdapterPosition(0);
-        WarningActivity.ItemTouchHelperCallback swipe = activity.new ItemTouchHelperCallback();
         float width = holder.getViewActionContainer().getWidth();
         assertTrue(width > 0);
-        swipe.onChildDraw(new Canvas(), list, holder, -3 * width, 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        swipeOpen(list, 0);
         assertEquals(-width, holder.getViewContainer().getTranslationX(), 0.01);
-        swipe.onChildDraw(new Canvas(), list, holder, -width / 2, 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
-        assertEquals(-width / 2, holder.getViewContainer().getTranslationX(), 0.01);
-
-        // delete ignores that warning on the server and removes the row
         List<String> before = plates(list);
-        holder.itemView.findViewById(R.id.btnDelete).performClick();
+        tap(list, holder.itemView.findViewById(R.id.btnDelete));
         waitFor(() -> before.subList(1, 3).equals(plates(list)));
         assertEquals(asList(9002L, 9003L), serverSpeedingIds());
 
-        row(list, 0).findViewById(R.id.viewContainer).performClick();
+        tap(list, row(list, 0).findViewById(R.id.viewContainer));
         Intent intent = nextStarted();
         assertEquals(WarningInfoActivity.class.getName(), startedClass(intent));
         assertEquals(9002L, ((Warning) intent.getSerializableExtra(WarningActivity.WARNING_KEY)).getWarningId());
@@ -157,9 +151,11 @@ public class WarningJobsTest extends WarningTestBase {
         WarningActivity activity = Robolectric.buildActivity(WarningActivity.class, warningsOf(1, "超速报警")).setup().get();
         RecyclerView list = listOf(activity, R.id.recyclerWarning, 3);
         List<String> rows = plates(list);
-        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        swipeOpen(list, 0);
+        tap(list, row(list, 0).findViewById(R.id.btnDelete));
         waitFor(() -> rows.subList(1, 3).equals(plates(list)));
-        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        swipeOpen(list, 0);
+        tap(list, row(list, 0).findViewById(R.id.btnDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(rows.subList(2, 3), plates(list));
         assertEquals(asList(9003L), serverSpeedingIds());

@@ -6,12 +6,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.raldato.motorcade.R;
 import com.raldato.motorcade.adapter.ReminderAdapter;
 import com.raldato.motorcade.listener.OnRecyclerViewItemButtonClickListener;
@@ -58,7 +58,7 @@ public class VehicleReminderActivity extends BaseMvpActivity<VehicleReminderPres
         decoration.setBoderSize(getResources().getDimensionPixelSize(R.dimen.warning_item_divider_height));
         recyclerReminder.addItemDecoration(decoration);
         new EmptyViewHelper(recyclerReminder, R.layout.warning_emtry_view);
-        new ItemTouchHelper(new ItemTouchHelperCallback()).attachToRecyclerView(recyclerReminder);
+        new ItemTouchHelperExtension(new ItemTouchHelperCallback()).attachToRecyclerView(recyclerReminder);
     }
 
     public void init() {
@@ -148,11 +148,11 @@ public class VehicleReminderActivity extends BaseMvpActivity<VehicleReminderPres
      * Rows swipe toward the start only and are never removed by the swipe itself: the content
      * slides at most the width of the row's delete container.
      */
-    public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
+    public class ItemTouchHelperCallback extends ItemTouchHelperExtension.Callback {
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(0, ItemTouchHelper.START);
+            return makeMovementFlags(0, ItemTouchHelperExtension.START);
         }
 
         @Override

@@ -60,7 +60,7 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      */
     private void initCallBack() {
         ItemTouchHelperCallback callback = new ItemTouchHelperCallback();
-        android.support.v7.widget.helper.ItemTouchHelper helper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
+        com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension helper = new com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension(callback);
         helper.attachToRecyclerView(recyclerWarning);
     }
 
@@ -182,7 +182,7 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      * Rows cannot be dragged and swipe in one direction only. onSwiped does nothing, so a swipe
      * only slides the content and never removes the row.
      */
-    public class ItemTouchHelperCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
+    public class ItemTouchHelperCallback extends com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension.Callback {
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {

@@ -174,6 +174,7 @@ public class DownloadUtils
     {
         DownloadInfo info = new DownloadInfo();
         info.setVersionCode(versionInfo.getVersionCode());
+        info.setVersionName(versionInfo.getVersion());
         info.setUrl(versionInfo.getUrl());
         info.setContent(versionInfo.getDesc());
         info.setSize(versionInfo.getSize());
