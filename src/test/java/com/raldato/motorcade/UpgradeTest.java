@@ -20,6 +20,7 @@ import com.raldato.motorcade.services.DownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -71,6 +72,10 @@ public class UpgradeTest extends AppTestBase {
     private Dialog launchToVersionDialog(LauncherActivity[] launcher) throws Exception {
         launcher[0] = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        return versionDialog(launcher);
+    }
+
+    private static Dialog versionDialog(LauncherActivity[] launcher) throws Exception {
         final NewVersionDialog[] dialog = new NewVersionDialog[1];
         waitFor(() -> (dialog[0] = (NewVersionDialog) launcher[0].getFragmentManager()
                 .findFragmentByTag("newVersionDialog")) != null && dialog[0].getDialog() != null
@@ -130,6 +135,19 @@ public class UpgradeTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("100%", text(screen, R.id.textUpgradeProgress));
+    }
+
+    /** Recreated (a rotation, say), the launcher shows the new version once more, in one dialog. */
+    @Test
+    public void aRecreatedLauncherShowsTheNewVersionAgain() throws Exception {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        LauncherActivity[] launcher = {controller.get()};
+        versionDialog(launcher);
+        launcher[0] = controller.recreate().get();
+        Dialog dialog = versionDialog(launcher);
+        assertEquals("1.1.0", text(dialog, R.id.textNewVersionName));
+        assertEquals(1, launcher[0].getFragmentManager().getFragments().stream().filter(f -> f instanceof NewVersionDialog).count());
     }
 
     @Test

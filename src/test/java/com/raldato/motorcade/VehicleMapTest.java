@@ -1,11 +1,13 @@
 package com.raldato.motorcade;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.Marker;
@@ -16,10 +18,13 @@ import com.raldato.motorcade.activity.GPSActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +107,36 @@ public class VehicleMapTest extends VehicleTestBase {
         logIn();
         waitFor(() -> map.getOverlays().size() == 8);
         assertOnMap(map, A, B, C, D);
+    }
+
+    /** Recreated (a rotation, say) with the summary open, the map drops it, loads again and stops the old refresh. */
+    @Test
+    public void aRecreatedMapDropsTheSummaryAndStopsTheOldRefresh() throws Exception {
+        Set<Thread> timers = timers();
+        ARouter.getInstance().build("/vehicle/gps").navigation();
+        ActivityController<GPSActivity> controller = Robolectric.buildActivity(GPSActivity.class, nextStarted()).setup();
+        BaiduMap map = ((TextureMapView) controller.get().findViewById(R.id.bMapView)).getMap();
+        waitFor(() -> map.getOverlays().size() == 8);
+        tap(map, marker(map, "京C34567"));
+        Set<Thread> oldTimers = timers();
+        oldTimers.removeAll(timers);
+        assertEquals(1, oldTimers.size());
+
+        gpsActivity = controller.recreate().get();
+        BaiduMap newMap = ((TextureMapView) gpsActivity.findViewById(R.id.bMapView)).getMap();
+        waitFor(() -> newMap.getOverlays().size() == 8);
+        assertFalse(gpsActivity.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+        waitFor(() -> !oldTimers.iterator().next().isAlive());
+    }
+
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     /** The list row at a position, laid out as the popup shows it. */

@@ -12,6 +12,7 @@ import com.raldato.motorcade.activity.ReportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,18 @@ public class VehicleReportTest extends VehicleTestBase {
 
     @Test
     public void tabsShowTotalsAndChartsSummedFromTheServersTrips() throws Exception {
-        final ReportActivity activity = openReport();
+        assertTabs(openReport().get());
+    }
+
+    /** Recreated (a rotation, say), the screen fills the restored tabs, each with its own window. */
+    @Test
+    public void aRecreatedReportFillsTheRestoredTabs() throws Exception {
+        assertTabs(openReport().recreate().get());
+    }
+
+    /** The 7-day tab's totals and charts, then those of the 30-day tab once it is selected. */
+    private void assertTabs(ReportActivity activity) throws Exception {
+        waitFor(() -> tab(activity, 0) != null && !text(tab(activity, 0), R.id.textMileage).equals("0"));
         assertReport(tab(activity, 0), 7);
 
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -40,7 +52,7 @@ public class VehicleReportTest extends VehicleTestBase {
 
     @Test
     public void anErrorEmptiesTheChartsWithItsMessageAndPullingRefreshesThem() throws Exception {
-        final ReportActivity activity = openReport();
+        final ReportActivity activity = openReport().get();
         loginElsewhere();
         pullToRefresh(tab(activity, 0));
         waitFor(() -> snackbarText(activity) != null);
@@ -58,11 +70,11 @@ public class VehicleReportTest extends VehicleTestBase {
     }
 
     /** Opens the report by its route and waits for the 7-day tab's totals. */
-    private static ReportActivity openReport() throws Exception {
+    private static ActivityController<ReportActivity> openReport() throws Exception {
         ARouter.getInstance().build("/vehicle/report").navigation();
-        final ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, nextStarted()).setup().get();
-        waitFor(() -> !text(tab(activity, 0), R.id.textMileage).equals("0"));
-        return activity;
+        final ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class, nextStarted()).setup();
+        waitFor(() -> !text(tab(controller.get(), 0), R.id.textMileage).equals("0"));
+        return controller;
     }
 
     /** What the user's pull does: the layout calls its OnRefreshListener. */

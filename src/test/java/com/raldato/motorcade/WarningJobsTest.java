@@ -2,6 +2,8 @@ package com.raldato.motorcade;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldato.motorcade.activity.HomeActivity;
@@ -146,9 +148,9 @@ public class WarningJobsTest extends WarningTestBase {
                 R.id.textWarningTime, R.id.textWarningDiscription);
     }
 
-    /** The delete button acts on its own row even after an earlier delete moved the rows up. */
+    /** The delete button acts on its own row even after an earlier delete moved the rows up; the last gone, the empty view shows. */
     @Test
-    public void deletingTwoWarningsOneAfterTheOtherRemovesTheTappedOnes() throws Exception {
+    public void deletingWarningsOneAfterTheOtherRemovesTheTappedOnesThenShowsTheEmptyView() throws Exception {
         WarningActivity activity = Robolectric.buildActivity(WarningActivity.class, warningsOf(1, "超速报警")).setup().get();
         RecyclerView list = listOf(activity, R.id.recyclerWarning, 3);
         List<String> rows = plates(list);
@@ -160,6 +162,13 @@ public class WarningJobsTest extends WarningTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(rows.subList(2, 3), plates(list));
         assertEquals(asList(9003L), serverSpeedingIds());
+
+        swipeOpen(list, 0);
+        tap(list, row(list, 0).findViewById(R.id.btnDelete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("暂无相关信息", ((TextView) ((ViewGroup) list.getParent()).getChildAt(1)).getText().toString());
+        assertTrue(((ViewGroup) list.getParent()).getChildAt(1).isShown());
     }
 
     /** A row the list reuses after a swiped row was deleted is drawn closed. */

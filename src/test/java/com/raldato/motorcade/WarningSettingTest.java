@@ -1,5 +1,6 @@
 package com.raldato.motorcade;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
@@ -9,20 +10,18 @@ import com.raldato.motorcade.net.WarningSetting;
 import com.raldato.motorcade.service.warning.WarningService;
 import com.raldato.motorcade.utils.SharedPreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import java.time.Duration;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 19: the warning settings. */
 public class WarningSettingTest extends WarningTestBase {
@@ -47,12 +46,9 @@ public class WarningSettingTest extends WarningTestBase {
         return enables;
     }
 
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void throttleOnATestClock() {
-        // the adapter's 5 s throttle runs on the computation scheduler
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    /** The adapter's 5 s throttle runs on the main looper. */
+    private static void fiveSecondsPass() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
@@ -61,15 +57,16 @@ public class WarningSettingTest extends WarningTestBase {
         RecyclerView list = listOf(activity, R.id.recyclerWarningSetting, 5);
         assertEquals(asList("超速报警 开", "急加速报警 开", "急减速报警 开", "疲劳驾驶报警 关", "车辆离线报警 关"), settings(list));
 
-        box(list, 3).performClick();
+        box(list, 3).performClick(); // sent at once
         assertTrue(box(list, 3).isChecked());
         assertEquals(asList(1, 1, 1, 1, 0), serverEnables());
 
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        box(list, 3).performClick(); // sent: 5 s have passed
-        box(list, 3).performClick(); // not sent: within 5 s of the last one
-        assertTrue(box(list, 3).isChecked());
+        box(list, 3).performClick(); // held: within 5 s of the last one
+        assertFalse(box(list, 3).isChecked());
+        assertEquals(asList(1, 1, 1, 1, 0), serverEnables());
+        fiveSecondsPass(); // then the box's state is sent
         assertEquals(asList(1, 1, 1, 0, 0), serverEnables());
+        assertFalse(box(list, 3).isChecked());
     }
 
     @Test
@@ -83,7 +80,7 @@ public class WarningSettingTest extends WarningTestBase {
         logIn();
         SharedPreferencesUtils.addValue(app(), "token", token);
 
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        fiveSecondsPass();
         box(list, 0).performClick(); // turned on: refused
         assertTrue(box(list, 0).isChecked());
         waitFor(() -> "您的账号已在其他设备登录，请重新登录".equals(snackbarText(activity)));

@@ -198,6 +198,7 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
         this.isEnd = true;
         // Any failure is ignored so that super.onDestroy always runs.
         try {
+            stopTask();
             this.bMapView.onDestroy();
         } catch (Exception e) {
         }

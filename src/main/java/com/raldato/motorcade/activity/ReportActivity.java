@@ -68,17 +68,17 @@ public class ReportActivity extends BaseActivity {
                 if (readyFragment.isAdded()) {
                     ft.show(readyFragment);
                 } else {
-                    ft.add(R.id.viewContainer, readyFragment, readyFragment.getMyTag());
+                    ft.add(R.id.viewContainer, readyFragment, readyFragment.getMyTag() + position);
                 }
 
             } else {
 
-                // After a restore, fragments are matched by their getMyTag() values rather than by
-                // the instances in fragmentList.
-                String fragmentName = fragmentList.get(position).getMyTag();
+                // After a restore, fragments are matched by their tags (getMyTag() and the tab's
+                // index) rather than by the instances in fragmentList.
+                String fragmentName = fragmentList.get(position).getMyTag() + position;
                 for (int i = 0; i < fragmentList.size(); i++) {
-                    if (getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag()) != null) {
-                        ft.hide(getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag()));
+                    if (getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag() + i) != null) {
+                        ft.hide(getSupportFragmentManager().findFragmentByTag(fragmentList.get(i).getMyTag() + i));
                     }
                 }
 
@@ -86,6 +86,8 @@ public class ReportActivity extends BaseActivity {
 
                 if (f != null) {
                     ft.show(f);
+                    // The restored fragment is the one shown, so it is the one asked for data.
+                    fragmentList.set(position, (BaseFragment) f);
 
                 } else {
 

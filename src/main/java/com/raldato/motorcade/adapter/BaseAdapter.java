@@ -29,8 +29,8 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
     public void addItem(T vehicleInfo) {
         // The entry is added to the list before any notify call, so the view sees the new size.
         items.add(vehicleInfo);
-        notifyItemInserted(items.size());
-        notifyItemChanged(items.size());
+        notifyItemInserted(items.size() - 1);
+        notifyItemChanged(items.size() - 1);
     }
 
     public void delete(int pos) {

@@ -27,8 +27,8 @@ public abstract class BaseSwipeAdapter<T, VH extends BaseViewSwipeHolder<T>> ext
      */
     public void addItem(T vehicleInfo) {
         items.add(vehicleInfo);
-        notifyItemInserted(items.size());
-        notifyItemChanged(items.size());
+        notifyItemInserted(items.size() - 1);
+        notifyItemChanged(items.size() - 1);
     }
 
     public void delete(int pos) {

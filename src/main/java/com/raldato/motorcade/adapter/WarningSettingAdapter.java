@@ -11,6 +11,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.raldato.motorcade.R;
 import com.raldato.motorcade.net.WarningSetting;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -64,9 +65,10 @@ public class WarningSettingAdapter extends BaseAdapter<WarningSetting, BaseViewH
                 this.position = position;
                 textSettingName.setText(item.getName());
                 checkbox.setChecked(item.getEnable() != 0);
-                // Report checkbox changes, at most once every 5 seconds
+                // Report checkbox changes, at most once every 5 seconds; a change within them is
+                // reported with the box's state when they end
                 RxView.clicks(checkbox)
-                        .throttleFirst(5L, TimeUnit.SECONDS)
+                        .throttleLatest(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .subscribe(
                                 new Consumer<Object>() {
                                     @Override

@@ -98,7 +98,7 @@ public class BaiduHistoryTrack implements Serializable {
     }
 
 
-    public static class EndPointBean {
+    public static class EndPointBean implements Serializable {
 
         private int coord_type;
         private double latitude;
@@ -138,7 +138,7 @@ public class BaiduHistoryTrack implements Serializable {
         }
     }
 
-    public static class StartPointBean {
+    public static class StartPointBean implements Serializable {
 
         private int coord_type;
         private double latitude;

@@ -2,6 +2,7 @@ package com.raldato.motorcade.dialog;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -21,6 +22,19 @@ public class BaseDialogFragment extends DialogFragment {
     public BaseDialogFragment() {
     }
 
+
+    /**
+     * A copy the system recreates from saved state (after a rotation, say) comes through the empty
+     * constructor, not newInstance: it has no context nor views, so it is dropped unshown.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
 
     public void closeKeyBoard() {
 

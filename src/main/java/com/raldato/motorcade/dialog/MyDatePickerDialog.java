@@ -102,9 +102,8 @@ public class MyDatePickerDialog extends BaseDialogFragment implements DatePicker
     }
 
     /**
-     * A non-null argument must be a Date, and the picker is moved to it. This needs the dialog to
-     * exist already, because it is only built in onCreateDialog. With null, the previous
-     * searchDate and selection stay.
+     * A non-null argument must be a Date, and the picker is moved to it, the dialog built first if
+     * this is its first show. With null, the previous searchDate and selection stay.
      */
     public void show(Object searchDate) {
         if (searchDate != null) {
@@ -114,6 +113,9 @@ public class MyDatePickerDialog extends BaseDialogFragment implements DatePicker
             int y = calendar.get(Calendar.YEAR);
             int m = calendar.get(Calendar.MONTH);
             int d = calendar.get(Calendar.DAY_OF_MONTH);
+            if (dialog == null) {
+                onCreateDialog(null);
+            }
             dialog.updateDate(y, m, d);
         }
         show();

@@ -60,6 +60,14 @@ public class NewVersionDialog extends BaseDialogFragment {
         initRootView();
         findViews();
 
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmClickListener != null) {
+                    confirmClickListener.onConfirmClick();
+                }
+            }
+        });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

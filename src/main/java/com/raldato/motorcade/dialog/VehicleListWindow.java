@@ -28,6 +28,7 @@ public class VehicleListWindow extends PopupWindow {
     public VehicleListWindow(Context context, Activity activity) {
         super(context);
         this.context = activity;
+        init();
     }
 
     private void init() {
@@ -40,7 +41,7 @@ public class VehicleListWindow extends PopupWindow {
     }
 
     /**
-     * Shows the inner popup, which has to be built by init() first.
+     * Shows the inner popup that the constructor built.
      */
     public void show(View anchor){
         popupWindow.showAsDropDown(anchor);

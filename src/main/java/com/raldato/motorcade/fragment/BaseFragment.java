@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Tag the host adds and finds this fragment by.
+     * Tag the host adds and finds this fragment by (ReportActivity appends the tab's index).
      */
     public String getMyTag() {
         return getClass().getSimpleName();

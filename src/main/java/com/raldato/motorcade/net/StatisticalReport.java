@@ -41,7 +41,7 @@ public class StatisticalReport implements Serializable{
      * This is a non-static inner class, so code outside a report must create it as report.new
      * ListBean(). dateTime stays an unparsed string.
      */
-    public class ListBean {
+    public class ListBean implements Serializable {
         private double consumption;
         private String dateTime;
         private double mileage;

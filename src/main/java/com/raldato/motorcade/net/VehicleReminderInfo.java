@@ -32,7 +32,7 @@ public class VehicleReminderInfo implements Serializable {
      * VehicleReminderInfo. Code outside one must create it as outer.new CarListBean(). Its fields
      * mirror the vehicle part of InfoBean but have no mileage or reminder data.
      */
-    public class CarListBean {
+    public class CarListBean implements Serializable {
         private String inspectionDate;
         private String lpnCode;
         private String principalMobile;
@@ -111,7 +111,7 @@ public class VehicleReminderInfo implements Serializable {
      * Also non-static, so it is created as outer.new InfoBean(). Unlike CarListBean it carries
      * reminder fields, including reminderRule, which VehicleReminder does not have.
      */
-    public class InfoBean {
+    public class InfoBean implements Serializable {
         /**
          * currMileage reads 0.0 until set, the same as a real zero reading.
          */
