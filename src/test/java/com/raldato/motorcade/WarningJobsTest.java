@@ -3,7 +3,6 @@ package com.raldato.motorcade;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldato.motorcade.activity.HomeActivity;
@@ -167,8 +166,7 @@ public class WarningJobsTest extends WarningTestBase {
         tap(list, row(list, 0).findViewById(R.id.btnDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals("暂无相关信息", ((TextView) ((ViewGroup) list.getParent()).getChildAt(1)).getText().toString());
-        assertTrue(((ViewGroup) list.getParent()).getChildAt(1).isShown());
+        assertTrue(findText(list.getRootView(), "暂无相关信息").isShown());
     }
 
     /** A row the list reuses after a swiped row was deleted is drawn closed. */

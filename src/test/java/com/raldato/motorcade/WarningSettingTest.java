@@ -13,9 +13,9 @@ import com.raldato.motorcade.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
