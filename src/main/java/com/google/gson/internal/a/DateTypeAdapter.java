@@ -1,8 +1,10 @@
 package com.google.gson.internal.a;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,49 +20,43 @@ import java.util.Locale;
 /**
  * Date adapter. Reading tries three parsers in turn. Writing always uses the US-locale format.
  */
-public final class c
+public final class DateTypeAdapter
         extends TypeAdapter {
 
     /**
      * Returns this adapter only when typeToken.getRawType() is exactly Date.class. Any other type gets
      * null, so other factories can handle it.
      */
-    public static final TypeAdapterFactory a_4 = new TypeAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(com.google.gson.Gson gson, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             if (typeToken.getRawType() == Date.class) {
-                return new c();
+                return new DateTypeAdapter();
             }
             return null;
         }
     };
     /**
-     * Both formats use style 2 for date and time. This one follows the device locale, while b is
-     * fixed to US.
+     * Both formats use the default style for date and time. This one follows the device locale,
+     * while enUsFormat is fixed to US.
      */
-    private final DateFormat c = DateFormat.getDateTimeInstance(2, 2);
-    private final DateFormat b = DateFormat.getDateTimeInstance(2, 2, Locale.US);
+    private final DateFormat localFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT);
+    private final DateFormat enUsFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US);
 
     // Tries the default locale, then US, then the ISO 8601 parser
-    private synchronized Date b(String value) {
-        // The loop never repeats, because every path either returns or throws.
-        for (; ; ) {
+    private synchronized Date deserializeToDate(String value) {
+        try {
+            return this.localFormat.parse(value);
+        } catch (ParseException e1) {
             try {
-                Date date = this.c.parse(value);
-                return date;
-            } catch (ParseException e1) {
+                return this.enUsFormat.parse(value);
+            } catch (ParseException e2) {
                 try {
-                    Date date = this.b.parse(value);
-                    return date;
-                } catch (ParseException e2) {
-                    try {
-                        Date date = com.google.gson.internal.bind.util.ISO8601Utils.parse(value, new ParsePosition(0));
-                        return date;
-                    } catch (ParseException e3) {
-                        // Reached only when all three parsers fail. The input string goes into the
-                        // exception.
-                        throw new JsonSyntaxException(value, e3);
-                    }
+                    return ISO8601Utils.parse(value, new ParsePosition(0));
+                } catch (ParseException e3) {
+                    // Reached only when all three parsers fail. The input string goes into the
+                    // exception.
+                    throw new JsonSyntaxException(value, e3);
                 }
             }
         }
@@ -68,31 +64,31 @@ public final class c
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        return a(in);
+        return readDate(in);
     }
 
-    public Date a(JsonReader in)
+    public Date readDate(JsonReader in)
             throws IOException {
         // A JSON null is consumed and returned as null rather than parsed.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
-        return b(in.nextString());
+        return deserializeToDate(in.nextString());
     }
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
-        a(out, (Date) value);
+        writeDate(out, (Date) value);
     }
 
-    public synchronized void a(JsonWriter out, Date value)
+    public synchronized void writeDate(JsonWriter out, Date value)
             throws IOException {
         if (value == null) {
             out.nullValue();
             return;
         }
         // Always writes with the US format, so the output does not depend on the device locale.
-        out.value(this.b.format(value));
+        out.value(this.enUsFormat.format(value));
     }
 }
