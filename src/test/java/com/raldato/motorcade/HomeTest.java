@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 5: the home screen. */
+/** The home screen. */
 public class HomeTest extends AppTestBase {
 
     private HomeActivity home;

@@ -18,8 +18,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher. */
-public class LauncherJobTest extends AppTestBase {
+/** The launcher. */
+public class LauncherTest extends AppTestBase {
 
     @Before
     public void start() {

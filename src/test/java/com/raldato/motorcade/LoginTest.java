@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 (log in) and job 4 (agreement page). */
+/** Logging in, and the agreement page. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity activity;

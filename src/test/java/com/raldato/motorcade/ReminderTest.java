@@ -27,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 to 17: reminder counts, the reminders of a type, a reminder's detail, a monthly one's cars. */
-public class ReminderJobsTest extends WarningTestBase {
+/** Reminder counts, the reminders of a type, a reminder's detail, a monthly one's cars. */
+public class ReminderTest extends WarningTestBase {
 
     private static final String DAY = "\\d{4}-\\d\\d-\\d\\d";
     private static final String REMINDER_KEY = "reminder_key";

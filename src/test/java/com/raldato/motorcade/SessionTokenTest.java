@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 20: an expired token is refreshed and the call retried; a superseded one sends the user to log in. */
+/** An expired token is refreshed and the call retried; a superseded one sends the user to log in. */
 public class SessionTokenTest extends AppTestBase {
 
     @Before

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the settings screen. */
+/** The settings screen. */
 public class SettingTest extends AppTestBase {
 
     @Before

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 21: values stored encrypted and read back. */
+/** Values stored encrypted and read back. */
 public class StoredCredentialsTest extends AppTestBase {
 
     @Test

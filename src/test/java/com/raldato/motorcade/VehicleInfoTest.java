@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 7: vehicle details (VehicleInfoActivity) from the map's summary dialog. */
+/** Vehicle details (VehicleInfoActivity) from the map's summary dialog. */
 public class VehicleInfoTest extends VehicleTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the live map (GPSActivity). */
+/** The live map (GPSActivity). */
 public class VehicleMapTest extends VehicleTestBase {
     // each vehicle of the account (seed): plate, position and status icon
     private static final String A = "京A12345 39.915119,116.403963 " + R.drawable.gps_vehicle_used_icon;

@@ -25,7 +25,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 10: the report (ReportActivity, a ReportFragment per tab). */
+/** The report (ReportActivity, a ReportFragment per tab). */
 public class VehicleReportTest extends VehicleTestBase {
 
     @Test

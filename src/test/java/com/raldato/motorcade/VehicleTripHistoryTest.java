@@ -27,7 +27,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a vehicle's trip history (VehicleTraceListActivity), opened as the trip screen opens it. */
+/** A vehicle's trip history (VehicleTraceListActivity), opened as the trip screen opens it. */
 public class VehicleTripHistoryTest extends VehicleTestBase {
 
     @Test

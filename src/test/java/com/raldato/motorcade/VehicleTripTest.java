@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the latest trip (VehicleTraceActivity) from the map's summary dialog. */
+/** The latest trip (VehicleTraceActivity) from the map's summary dialog. */
 public class VehicleTripTest extends VehicleTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the warning settings. */
+/** The warning settings. */
 public class WarningSettingTest extends WarningTestBase {
 
     private static CheckBox box(RecyclerView list, int position) {

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11 to 13: unread warnings, the warnings of a type, a warning's detail. */
-public class WarningJobsTest extends WarningTestBase {
+/** Unread warnings, the warnings of a type, a warning's detail. */
+public class WarningTest extends WarningTestBase {
 
     private static final String NO_NETWORK = "网络连接失败,请检查网络!";
 
