@@ -3,9 +3,7 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * One trip record for a vehicle. Times and addresses are kept exactly as set; nothing here parses
- * or checks them. No serialVersionUID is declared, so changing the field list changes the computed
- * one and older serialized copies stop deserializing.
+ * One trip record for a vehicle.
  */
 public class HistoricalTrack implements Serializable{
     private long tripId;
@@ -16,10 +14,6 @@ public class HistoricalTrack implements Serializable{
     private String startAddress;
     private String endAddress;
     private String driverName;
-    /**
-     * Numeric fields read as 0 until set and string fields as null, so an unset count or distance
-     * looks the same as a real zero.
-     */
     private int warningCount;
     private double tripMileage;
     private double fuelConsumption;

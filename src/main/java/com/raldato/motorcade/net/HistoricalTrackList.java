@@ -7,9 +7,6 @@ public class HistoricalTrackList implements Serializable{
 
     private List<HistoricalTrack> list;
 
-    /**
-     * Returns the stored list itself, not a copy. It is null until setList is called.
-     */
     public List<HistoricalTrack> getList() {
         return list;
     }

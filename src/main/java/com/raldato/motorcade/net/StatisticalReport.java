@@ -3,10 +3,6 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The totals are stored as given and are not computed from list. Nothing here keeps them equal to
- * the sum of the entries.
- */
 public class StatisticalReport implements Serializable{
     private double consumptionTotal;
     private double mileageTotal;
@@ -37,10 +33,6 @@ public class StatisticalReport implements Serializable{
     }
 
 
-    /**
-     * This is a non-static inner class, so code outside a report must create it as report.new
-     * ListBean(). dateTime stays an unparsed string.
-     */
     public class ListBean implements Serializable {
         private double consumption;
         private String dateTime;

@@ -5,8 +5,7 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * Latest position and state of one vehicle. Coordinates, heading and speed are doubles stored
- * without range checks, and gpsTime stays an unparsed string.
+ * Latest position and state of one vehicle.
  */
 public class VehicleGps implements Serializable{
     private long vehicleId;
@@ -15,10 +14,6 @@ public class VehicleGps implements Serializable{
     private double longitude;
     private double latitude;
     private String gpsTime;
-    /**
-     * Locate model, status, type and series are plain ints with no allowed range enforced here.
-     * Any of them that is never set reads as 0.
-     */
     private int gpsLocateModel;
     private int vehicleStatus;
     private int vehicleTypeId;
@@ -28,10 +23,6 @@ public class VehicleGps implements Serializable{
     private double dir;
     private double speed;
     private String driverName;
-    /**
-     * mapStatus is the only field carrying this annotation. Keep the annotation with the field if
-     * the field is moved or renamed.
-     */
     @Expose
     private int mapStatus;
 
@@ -163,10 +154,6 @@ public class VehicleGps implements Serializable{
         this.mapStatus = mapStatus;
     }
 
-    /**
-     * Prints only five fields: status, plate code, coordinates and mapStatus. Everything else,
-     * including driverName and address, is left out, so log lines built from this never show them.
-     */
     @Override
     public String toString() {
         return "VehicleGps{" +

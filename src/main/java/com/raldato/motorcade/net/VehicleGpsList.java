@@ -16,8 +16,6 @@ public class VehicleGpsList implements Serializable{
 
     @Override
     public String toString() {
-        // Relies on each element's toString, so the output repeats VehicleGps's reduced field set.
-        // A null list prints as list=null.
         return "VehicleGpsList{" +
                 "list=" + list +
                 '}';

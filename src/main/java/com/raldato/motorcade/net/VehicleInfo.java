@@ -3,25 +3,17 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * Descriptive record for one vehicle. Type and series appear both as ids and as names, and nothing
- * here keeps a name matching its id. When either changes, call both setters of the pair.
+ * Descriptive record for one vehicle.
  */
 public class VehicleInfo implements Serializable {
     private long id;
     private String lpnCode;
     private String vehicleTypeName;
     private String vehicleSeriesName;
-    /**
-     * currentMileage and maintenanceInterval are doubles with no unit or lower bound enforced.
-     * Both read 0.0 until set.
-     */
     private double currentMileage;
     private String principalName;
     private String principalMobile;
     private double maintenanceInterval;
-    /**
-     * inspectionDate is an unparsed string, kept exactly as set.
-     */
     private String inspectionDate;
     private String deptName;
     private int vehicleTypeId;

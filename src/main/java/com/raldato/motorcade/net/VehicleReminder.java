@@ -3,8 +3,7 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * One reminder together with a copy of the vehicle's details. reminderType is a String here but a
- * long in VehicleReminderCount, so matching the two needs a conversion.
+ * One reminder together with a copy of the vehicle's details.
  */
 public class VehicleReminder implements Serializable{
     private long reminderId;
@@ -21,10 +20,6 @@ public class VehicleReminder implements Serializable{
     private double currMileage;
 
 
-    /**
-     * reminderInfo and vehicleSeriesId are declared among the accessors rather than with the
-     * fields above. They are ordinary fields like the rest.
-     */
     private String reminderInfo;
 
     public String getReminderInfo() {

@@ -3,8 +3,7 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * Count of reminders for one type. reminderType is a long here, while VehicleReminder holds it as
- * a String.
+ * Count of reminders for one type.
  */
 public class VehicleReminderCount implements Serializable {
     private long reminderType;

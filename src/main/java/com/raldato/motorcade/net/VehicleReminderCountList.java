@@ -7,9 +7,6 @@ public class VehicleReminderCountList implements Serializable{
 
     private List<VehicleReminderCount> list;
 
-    /**
-     * Returns the stored list itself, not a copy. It is null until setList is called.
-     */
     public List<VehicleReminderCount> getList() {
         return list;
     }

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Pairs one reminder's details (info) with a list of vehicles (carList). Either can be null until
- * set. Nothing here ties the vehicles in carList to the lpnCode in info.
+ * Pairs one reminder's details (info) with a list of vehicles (carList).
  */
 public class VehicleReminderInfo implements Serializable {
     private List<CarListBean> carList;
@@ -27,11 +26,6 @@ public class VehicleReminderInfo implements Serializable {
         this.info = info;
     }
 
-    /**
-     * This is a non-static inner class, so each instance holds a reference to an enclosing
-     * VehicleReminderInfo. Code outside one must create it as outer.new CarListBean(). Its fields
-     * mirror the vehicle part of InfoBean but have no mileage or reminder data.
-     */
     public class CarListBean implements Serializable {
         private String inspectionDate;
         private String lpnCode;
@@ -107,30 +101,16 @@ public class VehicleReminderInfo implements Serializable {
         }
     }
 
-    /**
-     * Also non-static, so it is created as outer.new InfoBean(). Unlike CarListBean it carries
-     * reminder fields, including reminderRule, which VehicleReminder does not have.
-     */
     public class InfoBean implements Serializable {
-        /**
-         * currMileage reads 0.0 until set, the same as a real zero reading.
-         */
         private double currMileage;
         private String inspectionDate;
         private String lpnCode;
         private String principalMobile;
         private String principalName;
         private String reminderDesc;
-        /**
-         * reminderId is a long, so an unset id reads as 0.
-         */
         private long reminderId;
         private String reminderRule;
         private String reminderTime;
-        /**
-         * reminderType is a String, matching VehicleReminder but not the long in
-         * VehicleReminderCount.
-         */
         private String reminderType;
         private int vehicleSeriesId;
         private String vehicleSeriesName;

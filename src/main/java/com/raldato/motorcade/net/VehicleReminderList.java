@@ -6,9 +6,6 @@ import java.util.List;
 public class VehicleReminderList implements Serializable{
     private List<VehicleReminder> list;
 
-    /**
-     * Returns the stored list itself, not a copy. It is null until setList is called.
-     */
     public List<VehicleReminder> getList() {
         return list;
     }

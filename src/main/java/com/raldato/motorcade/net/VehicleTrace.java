@@ -3,8 +3,7 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * Scored summary of one trip. Values are stored as given. Nothing checks that score or rankPer
- * fall in any range, or that endTime follows startTime; both times are unparsed strings.
+ * Scored summary of one trip.
  */
 public class VehicleTrace implements Serializable  {
     private long tripId;
@@ -12,18 +11,11 @@ public class VehicleTrace implements Serializable  {
     private double score;
     private int rankCnt;
     private double rankPer;
-    /**
-     * timeConsuming is a double with no unit fixed by this class.
-     */
     private double timeConsuming;
     private String startTime;
     private String endTime;
     private double tripMileage;
     private double fuelConsumption;
-    /**
-     * stCount, adCount and raCount are separate ints and no total is kept. Any sum must be
-     * computed by the caller.
-     */
     private int stCount;
     private int adCount;
     private int raCount;

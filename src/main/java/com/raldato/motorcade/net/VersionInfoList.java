@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class VersionInfoList implements Serializable{
     /**
-     * Holds a single VersionInfo, not a list. It is null until setUpgrade is called.
+     * Holds a single VersionInfo, not a list.
      */
     private VersionInfo upgrade;
 

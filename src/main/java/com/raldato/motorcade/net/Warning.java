@@ -2,11 +2,6 @@ package com.raldato.motorcade.net;
 
 import java.io.Serializable;
 
-/**
- * Mutable bean with no constructor logic. Strings stay null and numbers 0 until their setters run,
- * so every getter may return null or 0. It is Serializable, so any field added must be
- * serializable too.
- */
 public class Warning implements Serializable{
 
     private String driverName;
@@ -19,13 +14,7 @@ public class Warning implements Serializable{
     private String warningDesc;
     private long warningId;
     private String warningInfo;
-    /**
-     * Time and value are stored as strings exactly as set; nothing here parses or checks them.
-     */
     private String warningTime;
-    /**
-     * Held as a String here, while WarningMonitoring keeps its warningType as a long.
-     */
     private String warningType;
     private String warningValue;
 

@@ -3,8 +3,7 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 
 /**
- * One row passed to UnreadWarningView by UnreadWarningPresenter. Count and type default to 0 and
- * the description to null.
+ * One row passed to UnreadWarningView by UnreadWarningPresenter.
  */
 public class WarningMonitoring implements Serializable{
 

@@ -3,9 +3,6 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * list stays null until set, and getList returns the stored reference without copying.
- */
 public class WarningMonitoringList implements Serializable{
     private List<WarningMonitoring> list;
 

@@ -3,9 +3,6 @@ package com.raldato.motorcade.net;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Wrapper only: list is null until setList and is returned as stored.
- */
 public class WarningSettingList implements Serializable {
 
     private List<WarningSetting> list;
