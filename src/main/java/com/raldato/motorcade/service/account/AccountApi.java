@@ -2,6 +2,7 @@ package com.raldato.motorcade.service.account;
 
 import com.raldato.motorcade.Login;
 import com.raldato.motorcade.TokenList;
+import com.raldato.motorcade.config.MyURL;
 
 import io.reactivex.Observable;
 
@@ -14,8 +15,8 @@ import retrofit2.http.POST;
  * Account endpoints; both take the request body as a raw Map of parameters.
  */
 public interface AccountApi {
-    @POST("api/user!login.do")
+    @POST(MyURL.login)
     Observable<Login> userLogin(@Body Map body);
-    @POST("api/user!refreshToken.do")
+    @POST(MyURL.refreshToken)
     Observable<TokenList> refreshToken(@Body Map body);
 }

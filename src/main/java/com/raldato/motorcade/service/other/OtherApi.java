@@ -2,6 +2,7 @@ package com.raldato.motorcade.service.other;
 
 import com.raldato.motorcade.net.StatisticalReport;
 import com.raldato.motorcade.net.VersionInfoList;
+import com.raldato.motorcade.config.MyURL;
 
 import io.reactivex.Observable;
 
@@ -21,7 +22,7 @@ public interface OtherApi {
      * @param map platform：android--平台类型（必填）
      *            versionCode：1000--当前版本号（必填）
      */
-    @POST("api/app!upgrade.do")
+    @POST(MyURL.upgrade)
     Observable<VersionInfoList> upgrade(@Body Map map);
 
     /**
@@ -32,6 +33,6 @@ public interface OtherApi {
      *            startTime：2017-04-14  ----查询起始时间（必填，格式：yyyy-MM-dd）
      *            endTime：2017-05-14  ----查询结束时间（必填，格式：yyyy-MM-dd）
      */
-    @POST("api/vehicle!getStatisticalReport.do")
+    @POST(MyURL.getStatisticalReport)
     Observable<StatisticalReport> getStatisticalReport(@Body Map map);
 }

@@ -4,6 +4,7 @@ import com.raldato.motorcade.net.HistoricalTrackList;
 import com.raldato.motorcade.net.VehicleGpsList;
 import com.raldato.motorcade.net.VehicleInfo;
 import com.raldato.motorcade.net.VehicleTrace;
+import com.raldato.motorcade.config.MyURL;
 
 import io.reactivex.Observable;
 
@@ -24,7 +25,7 @@ public interface VehicleApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token   ---token（必填）
      */
-    @POST("api/vehicle!getCurrentGpsList.do")
+    @POST(MyURL.getCurrentGpsList)
     Observable<VehicleGpsList> getCurrentGpsList(@Body Map map);
 
     /**
@@ -35,7 +36,7 @@ public interface VehicleApi {
      *            vehicleId	:	1238----车辆id（必填）
      *            dateTime         :	2017-04-13----查询日期（格式：yyyy-MM-dd）（选填，默认查询当前月）
      */
-    @POST("api/vehicle!getHistoricalTrackList.do")
+    @POST(MyURL.getHistoricalTrackList)
     Observable<HistoricalTrackList> getHistoricalTrackList(@Body Map map);
 
     /**
@@ -45,7 +46,7 @@ public interface VehicleApi {
      *            token   ---token（必填）
      *            vehicleId	:	1456442722365951-车辆ID（必填）
      */
-    @POST("api/vehicle!getLastTrip.do")
+    @POST(MyURL.getLastTrip)
     Observable<VehicleTrace> getLastTrip(@Body Map map);
 
     /**
@@ -55,7 +56,7 @@ public interface VehicleApi {
      *            token    ---token（必填）
      *            tripId	:	50947--行程ID（必填）
      */
-    @POST("api/vehicle!getTripInfoById.do")
+    @POST(MyURL.getTripInfoById)
     Observable<VehicleTrace> getTripInfoById(@Body Map map);
 
     /**
@@ -65,7 +66,7 @@ public interface VehicleApi {
      *            token   ---token（必填）
      *            vehicleId: 1032--当前车辆id（必填）
      */
-    @POST("api/vehicle!getVehicleInfo.do")
+    @POST(MyURL.getVehicleInfo)
     Observable<VehicleInfo> getVehicleInfo(@Body Map map);
 
 
@@ -76,7 +77,7 @@ public interface VehicleApi {
      *            token    ---token（必填）
      *            tripId	:	随意--行程ID（必填）
      */
-    @POST("api/vehicle!uploadTripTrackToMap.do")
+    @POST(MyURL.uploadTripTrackToMap)
     Observable<Object> uploadTripTrackToMap(@Body Map map);
 
 }

@@ -8,6 +8,7 @@ import com.raldato.motorcade.net.Warning;
 import com.raldato.motorcade.net.WarningList;
 import com.raldato.motorcade.net.WarningMonitoringList;
 import com.raldato.motorcade.net.WarningSettingList;
+import com.raldato.motorcade.config.MyURL;
 
 import io.reactivex.Observable;
 
@@ -27,7 +28,7 @@ public interface WarningApi {
      *            token	---token（必填）
      *            warningType	:	1--默认为1（选填，可传参数为 1：未读；2：已读）
      */
-    @POST("api/vehicle!getWarningList.do")
+    @POST(MyURL.getWarningList)
     Observable<WarningList> getWarningList(@Body Map map);
 
     /**
@@ -37,7 +38,7 @@ public interface WarningApi {
      *            warningId	:	30--报警ID（必填）
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getWarningInfo.do")
+    @POST(MyURL.getWarningInfo)
     Observable<Warning> getWarningInfo(@Body Map map);
 
     /**
@@ -46,7 +47,7 @@ public interface WarningApi {
      * @param map accountId	:	1239--用户账户（必填）
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getWarningMonitoring.do")
+    @POST(MyURL.getWarningMonitoring)
     Observable<WarningMonitoringList> getWarningMonitoring(@Body Map map);
 
 
@@ -56,7 +57,7 @@ public interface WarningApi {
      * @param map accountId	:	1239--用户账户（必填）
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getWarningSettingList.do")
+    @POST(MyURL.getWarningSettingList)
     Observable<WarningSettingList> getWarningSettingList(@Body Map map);
 
 
@@ -68,7 +69,7 @@ public interface WarningApi {
      *            settingId	:	30--设置ID（必填）
      *            status	:	1--状态（必填， 状态 ：1开启，0：关闭）
      */
-    @POST("api/vehicle!updateWarningSettings.do")
+    @POST(MyURL.updateWarningSettings)
     Observable<Object> updateWarningSettings(@Body Map map);
 
     /**
@@ -79,7 +80,7 @@ public interface WarningApi {
      *            warningId 或 warningType
      *            status	:	状态
      */
-    @POST("api/vehicle!updateWarningStatus.do")
+    @POST(MyURL.updateWarningStatus)
     Observable<Object> updateWarningStatus(@Body Map map);
 
 
@@ -91,7 +92,7 @@ public interface WarningApi {
      *            reminderId 或 reminderType	:	提醒ID或提醒类型（提醒类型：1.保养提醒、2.产检提醒、3.保险提醒、4.规费提醒）
      *            status	:	状态
      */
-    @POST("api/vehicle!updateCarReminder.do")
+    @POST(MyURL.updateCarReminder)
     Observable<Object> updateCarReminder(@Body Map map);
 
     /**
@@ -102,7 +103,7 @@ public interface WarningApi {
      *            reminderType	:	1--提醒类型
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getReminderInfo.do")
+    @POST(MyURL.getReminderInfo)
     Observable<VehicleReminderInfo> getReminderInfo(@Body Map map);
 
     /**
@@ -112,7 +113,7 @@ public interface WarningApi {
      *            reminderType	:    提醒类型
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getReminderListByType.do")
+    @POST(MyURL.getReminderListByType)
     Observable<VehicleReminderList> getReminderListByType(@Body Map map);
 
     /**
@@ -121,7 +122,7 @@ public interface WarningApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getHomeData.do")
+    @POST(MyURL.getHomeData)
     Observable<HomeData> getHomeData(@Body Map map);
 
     /**
@@ -130,7 +131,7 @@ public interface WarningApi {
      * @param map accountId	:	30--用户账户（必填）
      *            token	---token（必填）
      */
-    @POST("api/vehicle!getCarReminder.do")
+    @POST(MyURL.getCarReminder)
     Observable<VehicleReminderCountList> getCarReminder(@Body Map map);
 
 }
