@@ -4,12 +4,14 @@ import com.raldato.motorcade.service.http.HttpCallBack;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BaseImpl {
     /**
-     * Every call opens a new subscription, and nothing here keeps it for later disposal.
+     * Runs the request on the io scheduler and answers callBack on the main thread; callBack keeps
+     * the subscription, so HttpCallBack.cancel() can stop it.
      */
-    public <T> void doRequest(Observable<T> observer, HttpCallBack<T> subscriber) {
-        observer.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    public <T> void doRequest(Observable<T> observable, HttpCallBack<T> callBack) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callBack);
     }
 }

@@ -75,7 +75,7 @@ public class VehicleTraceListActivity extends BaseMvpActivity<VehicleTraceListPr
                 // request.
                 if (searchDate == null || !TimeUtils.isTheSameDay(searchDate, date)) {
                     searchDate = datePickerDialog.getSearchDate();
-                    presenter.getWarningListByType(TimeUtils.DATE_FORMAT_DATE.format(searchDate), vehicleId);
+                    presenter.getHistoricalTrackList(TimeUtils.DATE_FORMAT_DATE.format(searchDate), vehicleId);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class VehicleTraceListActivity extends BaseMvpActivity<VehicleTraceListPr
         initRecyclerView();
         vehicleId = getIntent().getExtras().getString(VEHICLE_ID_KEY);
         // The first load passes an empty date, since searchDate is still null here.
-        vehicleTracePresenter.getWarningListByType("", vehicleId);
+        vehicleTracePresenter.getHistoricalTrackList("", vehicleId);
         textToolBarRight.setText(getString(R.string.vehicle_select_date_title));
         textToolBarRight.setOnClickListener(new View.OnClickListener() {
             @Override

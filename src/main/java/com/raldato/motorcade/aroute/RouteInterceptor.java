@@ -3,13 +3,14 @@ package com.raldato.motorcade.aroute;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.raldato.motorcade.utils.LogUtils;
 
 public class RouteInterceptor implements IInterceptor {
 
     @Override
-    public void process(Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
+    public void process(Postcard postcard, InterceptorCallback callback) {
         LogUtils.i(RouteInterceptor.class.getSimpleName(), "process------->>>");
 
         callback.onContinue(postcard);

@@ -26,9 +26,7 @@ public class GpsPresenter extends BasePresenter {
      * Refresh pass. It fetches current positions, merges them into oldList through updateGpsList,
      * then redraws. A failed fetch is dropped silently, so the map keeps its last positions.
      */
-    public void getCurrentGpsList(List<VehicleGps> oldList) {
-        // Final copy so the anonymous callback can capture it.
-        final List<VehicleGps> oldVehicleList = oldList;
+    public void getCurrentGpsList(final List<VehicleGps> oldList) {
         HttpCallBack httpCallBack = new HttpCallBack<VehicleGpsList>() {
             @Override
             public void onError(int code, String msg) {
@@ -37,7 +35,7 @@ public class GpsPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(final VehicleGpsList vehicleGpsList) {
-                vehicleService.updateGpsList(oldVehicleList, vehicleGpsList.getList(), new HttpCallBack<Object>() {
+                vehicleService.updateGpsList(oldList, vehicleGpsList.getList(), new HttpCallBack<Object>() {
                     @Override
                     public void onError(int code, String msg) {
                         LogUtils.i(TAG, "更新失败：" + msg);

@@ -36,9 +36,9 @@ public class LoginPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(Login version) {
+                public void onSuccess(Login login) {
                     userView.hideWaitDialog();
-                    userView.loginSuccess(version);
+                    userView.loginSuccess(login);
                 }
             };
             accountService.userLogin(userName, userPass, httpCallBack);

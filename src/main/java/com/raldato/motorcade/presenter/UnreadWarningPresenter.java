@@ -45,7 +45,7 @@ public class UnreadWarningPresenter extends BasePresenter {
      * Both outcomes are ignored, and no view method runs whether or not the read mark was
      * accepted.
      */
-    public void setWarningToReaded(String vehicleId) {
+    public void setWarningToReaded(String warningType) {
         HttpCallBack httpCallBack = new HttpCallBack<Object>() {
             @Override
             public void onError(int code, String msg) {
@@ -57,7 +57,7 @@ public class UnreadWarningPresenter extends BasePresenter {
 
             }
         };
-        warningService.setWarningToReaded(vehicleId, httpCallBack);
+        warningService.setWarningToReaded(warningType, httpCallBack);
         objRefrenceList.add(httpCallBack);
     }
 

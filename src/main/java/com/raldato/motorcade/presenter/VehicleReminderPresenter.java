@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.raldato.motorcade.net.VehicleReminderList;
+import com.raldato.motorcade.receiver.BroadcastType;
 import com.raldato.motorcade.service.http.HttpCallBack;
 import com.raldato.motorcade.service.warning.WarningService;
 import com.raldato.motorcade.service.warning.WarningServiceImpl;
@@ -21,7 +22,7 @@ public class VehicleReminderPresenter extends BasePresenter {
     }
 
     /**
-     * messageType is final so the success callback can mark the same type as read.
+     * Loads the reminders of messageType and, once they are loaded, marks that type as read.
      */
     public void getReminderListByType(final String messageType) {
         userView.showWaitDialog("");
@@ -74,7 +75,7 @@ public class VehicleReminderPresenter extends BasePresenter {
             public void onSuccess(Object obj) {
                 // A local broadcast reaches only receivers in this app registered for this action.
                 // It is sent only after the read mark succeeded.
-                Intent intent = new Intent("com.raldato.motorcade.update_warning_status_broadcast");
+                Intent intent = new Intent(BroadcastType.UPDATE_WARNING_STATUS_BROADCAST);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         };

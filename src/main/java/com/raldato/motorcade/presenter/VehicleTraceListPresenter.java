@@ -19,10 +19,10 @@ public class VehicleTraceListPresenter extends BasePresenter {
     }
 
     /**
-     * Fetches the historical track list for vehicleId at time. The wait dialog is hidden on both
+     * Fetches the historical track list of vehicleId on dateTime. The wait dialog is hidden on both
      * paths before the view is told.
      */
-    public void getWarningListByType(String vehicleId, String time) {
+    public void getHistoricalTrackList(String dateTime, String vehicleId) {
         userView.showWaitDialog("");
         HttpCallBack httpCallBack = new HttpCallBack<HistoricalTrackList>() {
             @Override
@@ -37,7 +37,7 @@ public class VehicleTraceListPresenter extends BasePresenter {
                 userView.loadSuccess(historicalTrackList.getList());
             }
         };
-        vehicleService.getHistoricalTrackList(vehicleId, time, httpCallBack);
+        vehicleService.getHistoricalTrackList(dateTime, vehicleId, httpCallBack);
         objRefrenceList.add(httpCallBack);
     }
 

@@ -54,8 +54,6 @@ public class VehicleTracePresenter extends BasePresenter {
         // "baiduEentityPrefix" exactly as spelled.
         String baiduEntityPrefix= SharedPreferencesUtils.getValue(context,"baiduEentityPrefix");
         baiduService.getTripPoints(baiduEntityPrefix+vehicleTrace.getVehicleId(),vehicleTrace.getStartTime(),vehicleTrace.getEndTime(),callBack);
-        // Every callback is kept in objRefrenceList after its request starts; the other methods do
-        // the same.
         objRefrenceList.add(callBack);
     }
 
@@ -124,7 +122,6 @@ public class VehicleTracePresenter extends BasePresenter {
             }
         };
 
-        // The trip id is turned into a string by concatenating it with an empty string.
         vehicleService.uploadTripTrackToMap(vehicleTrace.getTripId() + "", callBack);
         objRefrenceList.add(callBack);
     }

@@ -46,8 +46,7 @@ public class WarningPresenter extends BasePresenter {
             public void onSuccess(WarningList result) {
                 userView.hideWaitDialog();
                 userView.loadSuccess(result.getList());
-                // Only a successfully loaded list marks this type as read, and the type id is
-                // passed in as the setting id.
+                // Only a successfully loaded list marks this type as read.
                 setWarningToReaded(typeId);
             }
         };
@@ -83,7 +82,7 @@ public class WarningPresenter extends BasePresenter {
     /**
      * 将告警设为已读，成功后发送告警状态更新广播
      */
-    public void setWarningToReaded(final String warningSettingId) {
+    public void setWarningToReaded(final String warningType) {
         // Errors are dropped, and in that case no status broadcast is sent.
         HttpCallBack<Object> callBack = new HttpCallBack<Object>() {
             @Override
@@ -99,7 +98,7 @@ public class WarningPresenter extends BasePresenter {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         };
-        warningService.setWarningToReaded(warningSettingId, callBack);
+        warningService.setWarningToReaded(warningType, callBack);
         objRefrenceList.add(callBack);
     }
 }

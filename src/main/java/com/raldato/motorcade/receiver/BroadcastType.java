@@ -1,8 +1,8 @@
 package com.raldato.motorcade.receiver;
 
 /**
- * Action strings for the broadcasts; the shown code sends them through LocalBroadcastManager, so
- * they stay inside this app.
+ * Action strings for the app's broadcasts; they are sent through LocalBroadcastManager, so they
+ * stay inside this app.
  */
 public class BroadcastType {
     /**

@@ -23,11 +23,11 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private void sendNewMessageBroadcast(){
         LogUtils.i(TAG, "发送用户消息通知广播");
-        Intent rushIntent =
+        Intent intent =
                 new Intent(BroadcastType.NEW_MESSAGE_BROADCAST);
         // Both send methods use the stored context, so onReceive must have run at least once
         // first.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(rushIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
     /**
      * 发送报警通知广播

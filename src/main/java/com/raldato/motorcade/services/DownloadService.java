@@ -29,13 +29,13 @@ public class DownloadService extends Service
         {
             // 获取id
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            DownloadInfo dif = null;
+            DownloadInfo downloadInfo = null;
 
             DownloadInfoDao dao = new DownloadInfoDao(getApplicationContext());
-            dif = dao.getLastDownloadInfo();
+            downloadInfo = dao.getLastDownloadInfo();
 
             // 获取id值，判断是否downloadid，然后执行判断下载的文件
-            if (id == dif.getDownloadId())
+            if (id == downloadInfo.getDownloadId())
             {
                 downloadComplete(id);
             }

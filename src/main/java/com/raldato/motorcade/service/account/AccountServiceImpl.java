@@ -41,10 +41,10 @@ public class AccountServiceImpl extends BaseImpl implements AccountService {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loginName", loginName);
         params.put("password", pwd);
-        Observable<Login> loginq = accountApi.userLogin(params);
+        Observable<Login> loginObservable = accountApi.userLogin(params);
         // Credentials and session fields are saved from the Login this step receives, and the same
         // object is then passed on unchanged.
-        doRequest(loginq.map(new Function<Login, Login>() {
+        doRequest(loginObservable.map(new Function<Login, Login>() {
             @Override
             public Login apply(Login data) throws Exception {
                 SharedPreferencesUtils.addEncryptValue(context, "user_pwd", pwd);

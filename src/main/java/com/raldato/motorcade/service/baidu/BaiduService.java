@@ -6,8 +6,8 @@ import com.raldato.motorcade.service.http.HttpCallBack;
 
 public interface BaiduService {
     /**
-     * Dates are strings in the format the implementation parses; points arrive through the
-     * callback.
+     * Dates are "yyyy-MM-dd HH:mm:ss" strings (TimeUtils.DEFAULT_DATE_FORMAT); points arrive
+     * through the callback.
      */
     public void getTripPoints(String entityName, String startDate, String endDate
             , HttpCallBack<TrackModel<LatLng>> httpCallBack);

@@ -147,7 +147,7 @@ public class BaiduServiceImpl implements BaiduService{
                 for (int i = 0; i < historyTrackResponse.getTrackPoints().size(); i++) {
                     TrackPoint trackPoint = historyTrackResponse.getTrackPoints().get(i);
                     com.baidu.trace.model.LatLng bdLatLng =  trackPoint.getLocation();
-                    com.baidu.mapapi.model.LatLng baiduLatLng = new com.baidu.mapapi.model.LatLng(bdLatLng.getLatitude(), bdLatLng.getLongitude());
+                    LatLng baiduLatLng = new LatLng(bdLatLng.getLatitude(), bdLatLng.getLongitude());
                     latLngList.add(baiduLatLng);
                 }
                 return null;

@@ -75,11 +75,11 @@ public class DownloadInfoDao {
     public boolean deleteDownloadInfoByVersionCode(String versionCode) {
         // True means the delete ran, even if it removed zero rows.
         boolean flag = false;
-        DeleteBuilder<DownloadInfo, Integer> deleteLittleAppBuilder = this.downloadInfoDao.deleteBuilder();
+        DeleteBuilder<DownloadInfo, Integer> deleteBuilder = this.downloadInfoDao.deleteBuilder();
 
         try {
-            deleteLittleAppBuilder.where().eq("versionCode", versionCode);
-            int deleteNum = deleteLittleAppBuilder.delete();
+            deleteBuilder.where().eq("versionCode", versionCode);
+            int deleteNum = deleteBuilder.delete();
             LogUtils.i("deleteDownloadInfoByVersionCode-->", deleteNum + "");
             flag = true;
         } catch (Exception e) {

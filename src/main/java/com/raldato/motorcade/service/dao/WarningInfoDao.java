@@ -115,12 +115,12 @@ public class WarningInfoDao {
      */
     public void deleteInitData(List<String> wIds, String accountId, String carId) {
         // Removes only listed wIds whose warningValue is null; rows with a value survive.
-        DeleteBuilder<WarningInfoTb, Integer> deleteLittleAppBuilder = this.warningInfoDao.deleteBuilder();
+        DeleteBuilder<WarningInfoTb, Integer> deleteBuilder = this.warningInfoDao.deleteBuilder();
 
         try {
-            deleteLittleAppBuilder.where().eq("accountId", accountId).and().eq("carId", carId)
+            deleteBuilder.where().eq("accountId", accountId).and().eq("carId", carId)
                     .and().in("wId", wIds).and().isNull("warningValue");
-            deleteLittleAppBuilder.delete();
+            deleteBuilder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -131,12 +131,12 @@ public class WarningInfoDao {
      */
     public void deleteReadedData(List<String> wIds, String accountId, String carId) {
         // Counterpart of deleteInitData: removes only listed wIds whose warningValue is not null.
-        DeleteBuilder<WarningInfoTb, Integer> deleteLittleAppBuilder = this.warningInfoDao.deleteBuilder();
+        DeleteBuilder<WarningInfoTb, Integer> deleteBuilder = this.warningInfoDao.deleteBuilder();
 
         try {
-            deleteLittleAppBuilder.where().eq("accountId", accountId).and().eq("carId", carId)
+            deleteBuilder.where().eq("accountId", accountId).and().eq("carId", carId)
                     .and().in("wId", wIds).and().isNotNull("warningValue");
-            deleteLittleAppBuilder.delete();
+            deleteBuilder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }

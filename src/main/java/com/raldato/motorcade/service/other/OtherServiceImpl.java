@@ -88,7 +88,6 @@ public class OtherServiceImpl extends BaseImpl implements OtherService {
     public void upgrade(HttpCallBack<VersionInfoList> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("platform", "android");
-        // The version code is sent as a string, e.g. 1000 becomes "1000".
         map.put("versionCode", AndroidUtil.getAppVersionCode(context)+"");
         doRequest(otherApi.upgrade(map).map(new Function<VersionInfoList, VersionInfoList>() {
 

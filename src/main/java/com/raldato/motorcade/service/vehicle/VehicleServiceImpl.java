@@ -99,8 +99,7 @@ public class VehicleServiceImpl extends BaseImpl implements VehicleService {
                     // carry the map status of each vehicle over from the old list
                     for (VehicleGps vehicleGps : newList) {
                         // For each new entry, the first old entry with the same vehicle id wins.
-                        // Entries with no match keep their own map status. Cost is new size times
-                        // old size, e.g. 50 × 50 = 2500 comparisons.
+                        // Entries with no match keep their own map status.
                         for (VehicleGps oldVehicleGps : oldList) {
                             if (vehicleGps.getVehicleId() == oldVehicleGps.getVehicleId()) {
                                 vehicleGps.setMapStatus(oldVehicleGps.getMapStatus());
