@@ -6,8 +6,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
 /**
- * ORMLite maps this class to the "download_info" table, one row per record. It is Serializable so
- * a whole record can be passed around as one object.
+ * ORMLite maps this class to the "download_info" table, one row per record.
  */
 @DatabaseTable(tableName = "download_info")
 public class DownloadInfo implements Serializable {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * ORMLite maps this class to the "warning_info" table. A null warningValue marks an initial
- * (unread) row.
+ * row.
  */
 @DatabaseTable(tableName = "warning_info")
 public class WarningInfoTb implements Serializable {

@@ -21,14 +21,11 @@ class PKCS7Encoder
     //删除解密后明文的补位字符
     static byte[] decode(byte[] decrypted)
     {
-        // A last byte outside 1..32 is taken to mean no padding, and the whole array is returned.
-        // An empty array throws, because index -1 is read.
-        byte pad = (byte) decrypted[decrypted.length - 1];
-        if (pad < 1 || pad > 32)
+        byte pad = decrypted[decrypted.length - 1];
+        if (pad < 1 || pad > BLOCK_SIZE)
         {
             pad = 0;
         }
-        // Example: if the last byte is 5, the last 5 bytes are dropped.
         return Arrays.copyOfRange(decrypted, 0, decrypted.length - pad);
     }
 
@@ -50,8 +47,6 @@ class PKCS7Encoder
         // 获得补位所用的字符
         char padChr = chr(amountToPad);
         String tmp = new String();
-        // Example: count 45 gives 45 % 32 = 13, so 19 bytes each of value 19 are added. Values
-        // 1..32 are ASCII, so UTF-8 gives one byte per char.
         for (int index = 0; index < amountToPad; index++) {
             tmp += padChr;
         }

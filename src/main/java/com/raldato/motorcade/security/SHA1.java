@@ -68,8 +68,6 @@ public class SHA1 {
     public static String getSHA1(String token, String timestamp, String nonce,
             String encrypt) throws AesException {
         try {
-            // Same as the three-argument version with the ciphertext added to the sort; the loop
-            // bound 4 matches this array's length.
             String[] array = new String[] { token, timestamp, nonce, encrypt };
             StringBuffer sb = new StringBuffer();
             // 字符串排序

@@ -109,10 +109,9 @@ public class BaiDuMapUtils
     public static Overlay drawPoint(final BaiduMap baiduMap, final LatLng latLng)
     {
         int level = 10;
-        DotOptions dotOptions = new DotOptions().center(latLng).color(0xFF000000).radius(30).visible(true)
+        DotOptions dotOptions = new DotOptions().center(latLng).color(Color.BLACK).radius(30).visible(true)
                 .zIndex(level);
-        Overlay overlay = baiduMap.addOverlay(dotOptions);
-        return overlay;
+        return baiduMap.addOverlay(dotOptions);
     }
 
     /**
@@ -126,10 +125,9 @@ public class BaiDuMapUtils
     public static Overlay drawText(final BaiduMap baiduMap, final LatLng latLng, final String text, final int level,
             final Bundle bundle)
     {
-        Overlay overlay = baiduMap.addOverlay(new TextOptions().bgColor(0xFFFFFFFF).fontSize(40)
+        return baiduMap.addOverlay(new TextOptions().bgColor(Color.WHITE).fontSize(40)
                 .fontColor(Color.parseColor("#525252")).text(text).position(latLng).align(0x20, 0x10).extraInfo(bundle)
                 .zIndex(level));
-        return overlay;
     }
 
     /**
@@ -144,10 +142,9 @@ public class BaiDuMapUtils
     public static Overlay drawText(final BaiduMap baiduMap, final LatLng latLng, final String text, final Bundle bundle)
     {
         int level = 10;
-        Overlay overlay = baiduMap.addOverlay(new TextOptions().bgColor(0xFFFFFFFF).fontSize(40)
+        return baiduMap.addOverlay(new TextOptions().bgColor(Color.WHITE).fontSize(40)
                 .fontColor(Color.parseColor("#525252")).text(text).position(latLng).align(0x20, 0x10).extraInfo(bundle)
                 .zIndex(level));
-        return overlay;
     }
 
     /**

@@ -70,18 +70,16 @@ public class DownloadUtils
 
     public static String[] getFileInfo(final long downloadId)
     {
-        String[] bytesAndStatus = new String[2];
+        String[] fileInfo = new String[2];
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor c = null;
         try
         {
-            String stringInfo = DownloadManager.COLUMN_LOCAL_URI;
-            String stringFileName = DownloadManager.COLUMN_LOCAL_FILENAME;
             c = downloadManager.query(query);
             if (c != null && c.moveToFirst())
             {
-                bytesAndStatus[0] = c.getString(c.getColumnIndexOrThrow(stringInfo));
-                bytesAndStatus[1] = c.getString(c.getColumnIndexOrThrow(stringFileName));
+                fileInfo[0] = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                fileInfo[1] = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
             }
         }
         finally
@@ -91,7 +89,7 @@ public class DownloadUtils
                 c.close();
             }
         }
-        return bytesAndStatus;
+        return fileInfo;
     }
 
     public void startDownloadService()
@@ -115,17 +113,16 @@ public class DownloadUtils
 
         // 10分钟
         long minute = 10;
-        boolean flag = false;
+        boolean needToRequest = false;
         long currentMill = System.currentTimeMillis();
-        long requestMill = lastRequestTime;
-        long diffTime = currentMill - requestMill;
+        long diffTime = currentMill - lastRequestTime;
         // 毫秒转换成到分钟
         diffTime = diffTime / (1000 * 60);
         if (diffTime > minute)
         {
-            flag = true;
+            needToRequest = true;
         }
-        return flag;
+        return needToRequest;
     }
 
     private void init()
@@ -191,8 +188,6 @@ public class DownloadUtils
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, Config.APP_APK_BASE_NAME
                 + ".apk");
         // 将下载请求放入队列
-        long id = downloadManager.enqueue(request);
-
-        return id;
+        return downloadManager.enqueue(request);
     }
 }

@@ -42,7 +42,7 @@ public class NotificationUtils {
         builder.setContentTitle(title);// 设置标签名字
         builder.setContentText(message);// 设置内容
 
-        builder.setPriority(2);// 设置通知优先级
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);// 设置通知优先级
         builder.setDefaults(17);// 设置flags参数
 
         if (cls != null) {
@@ -79,7 +79,7 @@ public class NotificationUtils {
         builder.setContentTitle(title);// 设置标签名字
         builder.setContentText(message);// 设置内容
 
-        builder.setPriority(2);// 设置通知优先级
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);// 设置通知优先级
         builder.setDefaults(17);// 设置flags参数
 
         if (cls != null) {

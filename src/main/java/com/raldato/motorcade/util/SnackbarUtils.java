@@ -7,12 +7,12 @@ public class SnackbarUtils
 {
     public static void showSnackbar(final View layout, final String text)
     {
-        Snackbar.make(layout, text, 0).show();
+        Snackbar.make(layout, text, Snackbar.LENGTH_LONG).show();
     }
 
     public static void showSnackbar(final View layout, final String text, final String actionName,
             final View.OnClickListener onClickListener)
     {
-        Snackbar.make(layout, text, 0).setAction(actionName, onClickListener).show();
+        Snackbar.make(layout, text, Snackbar.LENGTH_LONG).setAction(actionName, onClickListener).show();
     }
 }

@@ -39,7 +39,7 @@ public class AppManager {
     }
 
     /**
-     * Closes the app's screens; callers end the process themselves.
+     * Closes the app's screens; it does not end the process.
      */
     public void AppExit(Context context) {
         finishAllActivity();

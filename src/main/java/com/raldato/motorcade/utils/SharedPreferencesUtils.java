@@ -3,6 +3,7 @@ package com.raldato.motorcade.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.raldato.motorcade.config.Config;
 import com.raldato.motorcade.security.SecurityUtils;
 
 /**
@@ -11,14 +12,14 @@ import com.raldato.motorcade.security.SecurityUtils;
 public class SharedPreferencesUtils {
 
     /**
-     * All methods here use the same private file, "com_raldato_motorcade_sp", so a key written by
+     * All methods here use the same private file, Config.SHARED_APP_PREFERENCE_NAME, so a key written by
      * one is seen by the others. Writes use commit, so the write finishes before the method
      * returns.
      */
     public static void addValue(Context context, String key, String value) {
         try {
             SharedPreferences preferences = context.getSharedPreferences(
-                    "com_raldato_motorcade_sp", Context.MODE_PRIVATE);
+                    Config.SHARED_APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(key, value);// 将 String 值写入偏好设置对象
             editor.commit();// 提交更改
@@ -33,7 +34,7 @@ public class SharedPreferencesUtils {
     public static void addEncryptValue(Context context, String key, String value) {
         try {
             SharedPreferences preferences = context.getSharedPreferences(
-                    "com_raldato_motorcade_sp", Context.MODE_PRIVATE);
+                    Config.SHARED_APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(key, SecurityUtils.encrypt(value));// 将 String 值写入偏好设置对象
             editor.commit();// 提交更改
@@ -45,14 +46,13 @@ public class SharedPreferencesUtils {
      * Returns null when the key has never been stored.
      */
     public static String getValue(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences("com_raldato_motorcade_sp",
+        SharedPreferences preferences = context.getSharedPreferences(Config.SHARED_APP_PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
-        String value = preferences.getString(key, null);
-        return value;
+        return preferences.getString(key, null);
     }
 
     public static String getDecryptValue(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences("com_raldato_motorcade_sp",
+        SharedPreferences preferences = context.getSharedPreferences(Config.SHARED_APP_PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         String value = preferences.getString(key, null);
         // Any exception from decrypt becomes a null result.
@@ -64,7 +64,7 @@ public class SharedPreferencesUtils {
     }
 
     public static void removeValue(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences("com_raldato_motorcade_sp",
+        SharedPreferences preferences = context.getSharedPreferences(Config.SHARED_APP_PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove(key);// 从偏好设置对象中移除该键

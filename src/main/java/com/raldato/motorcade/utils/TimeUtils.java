@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 public class TimeUtils {
     /**
-     * Index 0 is Sunday, so weeks[Calendar.DAY_OF_WEEK - 1] gives the matching day character.
+     * Index 0 is Sunday, so weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1] gives the matching day character.
      */
     public static final String[] weeks = {"日", "一", "二", "三", "四", "五", "六"};
 
@@ -23,7 +23,7 @@ public class TimeUtils {
             "MM-dd HH:mm", Locale.getDefault());
     public static final SimpleDateFormat DATE_FORMAT_NO_SS = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm", Locale.getDefault());
-    public static final SimpleDateFormat DATE_FORMAT_MONTH_DAY = new SimpleDateFormat(
+    public static final SimpleDateFormat DATE_FORMAT_HOUR_MINUTE = new SimpleDateFormat(
             "HH:mm", Locale.getDefault());
     public static final SimpleDateFormat DATE_FORMAT_ONLY_TIME = new SimpleDateFormat(
             "HH:mm:ss", Locale.getDefault());
@@ -51,7 +51,6 @@ public class TimeUtils {
      * are kept. E.g. 10:05 → 10:35 → 11:00; 9:55 → 10:25 → 10:30; 10:00 → 10:30.
      */
     public static long getHalfHourByNow() {
-        long time = 0;
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, 30);
 
@@ -65,9 +64,7 @@ public class TimeUtils {
             calendar.set(Calendar.MINUTE, 30);
         }
 
-        time = calendar.getTimeInMillis();
-
-        return time;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -102,10 +99,10 @@ public class TimeUtils {
     }
 
     /**
-     * The pattern is HH:mm, so the result holds only hour and minute, e.g. "09:05".
+     * e.g. "09:05".
      */
-    public static String getMonthDayByDate(Date date) {
-        return DATE_FORMAT_MONTH_DAY.format(date);
+    public static String getHourMinuteByDate(Date date) {
+        return DATE_FORMAT_HOUR_MINUTE.format(date);
     }
 
     /**
@@ -167,9 +164,6 @@ public class TimeUtils {
             e.printStackTrace();
         }
 
-        Calendar dateCal = Calendar.getInstance();
-        dateCal.setTime(date);
-
         if (today.compareTo(date) == 0) {
             return true;
         } else {
@@ -198,9 +192,6 @@ public class TimeUtils {
             // An unparseable string counts as not today instead of throwing.
             return false;
         }
-
-        Calendar dateCal = Calendar.getInstance();
-        dateCal.setTime(targetDate);
 
         if (today.compareTo(targetDate) == 0) {
             return true;
