@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.raldato.motorcade.R;
+import com.raldato.motorcade.config.Config;
 import com.raldato.motorcade.dialog.VehicleListDialog;
 import com.raldato.motorcade.dialog.VehicleSimpleInfoDialog;
 import com.raldato.motorcade.listener.OnRecyclerViewItemClickListener;
@@ -97,7 +98,7 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
             }
         });
         // Starting camera target, used before any vehicle data arrives.
-        BaiDuMapUtils.moveToLocation(this.baiduMap, new LatLng(40.028289d, 116.468084d));
+        BaiDuMapUtils.moveToLocation(this.baiduMap, new LatLng(Config.default_latitude, Config.default_longitude));
         // The first fetch waits until the map has loaded.
         this.baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
@@ -133,7 +134,7 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
             @Override
             public void run() {
                 if (!GPSActivity.this.isEnd) {
-                    ((GpsPresenter) GPSActivity.this.presenter).getCurrentGpsList(GPSActivity.this.gpsList);
+                    GPSActivity.this.presenter.getCurrentGpsList(GPSActivity.this.gpsList);
                 }
             }
         };
@@ -168,8 +169,8 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
     public void init() {
         // The collections must exist before initBaiduMap, because its callbacks lead to
         // updateVehicleListOnMap. startTask needs both timer and timerTask from here.
-        this.gpsList = new ArrayList();
-        this.overlayMap = new HashMap();
+        this.gpsList = new ArrayList<>();
+        this.overlayMap = new HashMap<>();
         setActionbarTitleText(getString(R.string.gps_title));
         initBaiduMap();
         initDialog();
@@ -249,7 +250,7 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
             this.overlayMap.clear();
             this.gpsList.addAll(list.getList());
         }
-        Map<String, Overlay> zoomMap = new HashMap();
+        Map<String, Overlay> zoomMap = new HashMap<>();
         for (VehicleGps vehicleGps : this.gpsList) {
             // A mapStatus of 0 means the vehicle is shown, and 1 means its checkbox was unchecked.
             if (vehicleGps.getMapStatus() == 0) {
@@ -274,7 +275,7 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
         int checkTag = 0;
         // Acts on gpsList at this position rather than on the passed vehicleGps, so positions must
         // match the dialog's list.
-        VehicleGps selected = (VehicleGps) this.gpsList.get(position);
+        VehicleGps selected = this.gpsList.get(position);
         if (!checkBox.isChecked()) {
             checkTag = 1;
         }
@@ -287,13 +288,13 @@ public class GPSActivity extends BaseMvpActivity<GpsPresenter> implements GpsVie
     public void vehicleItemClickListener(View view, int position, VehicleGps vehicleGps) {
         // Any existing icon is removed so the vehicle is redrawn with zIndex 11. Clicking a
         // vehicle also makes it shown again.
-        Overlay overlay = (Overlay) this.overlayMap.get("" + vehicleGps.getVehicleId());
+        Overlay overlay = this.overlayMap.get("" + vehicleGps.getVehicleId());
         if (overlay != null) {
             this.overlayMap.remove("" + vehicleGps.getVehicleId());
             overlay.remove();
         }
-        this.overlayMap.put("" + vehicleGps.getVehicleId(), drawVehicleIcon((VehicleGps) this.gpsList.get(position), 11));
-        ((VehicleGps) this.gpsList.get(position)).setMapStatus(0);
+        this.overlayMap.put("" + vehicleGps.getVehicleId(), drawVehicleIcon(this.gpsList.get(position), 11));
+        this.gpsList.get(position).setMapStatus(0);
         this.dialog.notifyItem(position);
         // The camera moves even to a zero coordinate. A message is then shown.
         BaiDuMapUtils.moveToLocation(this.baiduMap, new LatLng(vehicleGps.getLatitude(), vehicleGps.getLongitude()));

@@ -21,7 +21,6 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     view = finder.findRequiredView(source, R.id.textWarningUnReadCount, "field 'textWarningUnReadCount'");
     target.textWarningUnReadCount = finder.castView(view, R.id.textWarningUnReadCount, "field 'textWarningUnReadCount'");
     view = finder.findRequiredView(source, R.id.textToolBarRight, "method 'settingClick'");
-    // Uses a debounced listener so that rapid repeated taps call settingClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.settingClick(clickedView);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.raldato.motorcade.R;
 import com.raldato.motorcade.net.HomeData;
 import com.raldato.motorcade.presenter.HomePresenter;
+import com.raldato.motorcade.receiver.BroadcastType;
 import com.raldato.motorcade.util.MyToast;
 import com.raldato.motorcade.utils.AppManager;
 import com.raldato.motorcade.utils.ArouterUtils;
@@ -72,7 +73,6 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
     @Override
     public HomePresenter createPresenter() {
-        // Keeps a typed reference so that loadDatas can call the presenter directly.
         homePresenter = new HomePresenter(this, this);
         return homePresenter;
     }
@@ -104,7 +104,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isExit) {
                 isExit = true;
@@ -117,9 +117,9 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                 System.exit(0);
             }
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
     private void regBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.raldato.motorcade.update_warning_status_broadcast");
+        filter.addAction(BroadcastType.UPDATE_WARNING_STATUS_BROADCAST);
         broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastReceiver = new RefreshBroadcastReceiver();
         broadcastManager.registerReceiver(broadcastReceiver, filter);
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Compares case-insensitively against the same action registered in regBroadcast.
-            if (action.equalsIgnoreCase("com.raldato.motorcade.update_warning_status_broadcast")) {
+            if (action.equalsIgnoreCase(BroadcastType.UPDATE_WARNING_STATUS_BROADCAST)) {
                 presenter.getWarningCount();
             }
         }

@@ -44,8 +44,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     public void agreementClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("action_bar_title", getString(R.string.register_agreement));
-        bundle.putString("forword_url", "http://agreement.example//share/licenseAgreement/zycd.html");
+        bundle.putString(WebExtendActivity.ACTION_BAR_TITLE, getString(R.string.register_agreement));
+        bundle.putString(WebExtendActivity.FORWORD_URL, "http://agreement.example//share/licenseAgreement/zycd.html");
         ArouterUtils.startActivity(bundle, "/home/webExtend");
     }
 

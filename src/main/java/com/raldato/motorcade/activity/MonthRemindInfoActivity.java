@@ -1,5 +1,6 @@
 package com.raldato.motorcade.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,7 +33,7 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
     @Bind(R.id.recyclerReminderInfo)
     protected RecyclerViewEmptySupport recyclerReminderInfo;
 
-    private MonthRemindInfoPresenter warningPresenter;
+    private MonthRemindInfoPresenter remindInfoPresenter;
     /**
      * The adapter wraps this same list instance, so results are copied into it rather than
      * replacing it.
@@ -44,8 +45,8 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerReminderInfo.setLayoutManager(linearLayoutManager);
-        LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, 1);
-        itemDecoration.setmDivider(new ColorDrawable(0));//各个item之间透明
+        LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
+        itemDecoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));//各个item之间透明
         itemDecoration.setBoderSize(getResources().getDimensionPixelSize(R.dimen.warning_item_divider_height));
         recyclerReminderInfo.addItemDecoration(itemDecoration);
 
@@ -54,8 +55,8 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
 
     @Override
     public MonthRemindInfoPresenter createPresenter() {
-        warningPresenter = new MonthRemindInfoPresenter(this, this);
-        return warningPresenter;
+        remindInfoPresenter = new MonthRemindInfoPresenter(this, this);
+        return remindInfoPresenter;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
         // Without extras, no request is sent and the list stays empty. The reminder id is sent as
         // a string.
         if (getIntent().getExtras() != null) {
-            VehicleReminder vehicleReminder = (VehicleReminder) getIntent().getExtras().getSerializable("reminder_key");
-            warningPresenter.getRemindInfoById("" + vehicleReminder.getReminderId(), vehicleReminder.getReminderType());
+            VehicleReminder vehicleReminder = (VehicleReminder) getIntent().getExtras().getSerializable(VehicleReminderActivity.REMINDER_KEY);
+            remindInfoPresenter.getRemindInfoById("" + vehicleReminder.getReminderId(), vehicleReminder.getReminderType());
         }
         setDefaultUI();
         initRecyclerView();
@@ -82,11 +83,11 @@ public class MonthRemindInfoActivity extends BaseMvpActivity<MonthRemindInfoPres
     }
 
     @Override
-    public void loadSuccess(List<VehicleReminderInfo.CarListBean> warnings) {
+    public void loadSuccess(List<VehicleReminderInfo.CarListBean> cars) {
         // A null result keeps the previous rows, while an empty list clears them.
-        if (warnings != null) {
+        if (cars != null) {
             this.dataList.clear();
-            this.dataList.addAll(warnings);
+            this.dataList.addAll(cars);
         }
         refreshRecyclerView();
     }

@@ -41,7 +41,7 @@ public class ReminderInfoActivity extends BaseMvpActivity<RemindInfoPresenter> i
     @Bind(R.id.textReminderule)
     TextView textReminderule;
 
-    private RemindInfoPresenter warningPresenter;
+    private RemindInfoPresenter remindInfoPresenter;
 
     /**
      * init() calls the presenter through this field, so the field has to be assigned before init()
@@ -49,8 +49,8 @@ public class ReminderInfoActivity extends BaseMvpActivity<RemindInfoPresenter> i
      */
     @Override
     public RemindInfoPresenter createPresenter() {
-        warningPresenter = new RemindInfoPresenter(this, this);
-        return warningPresenter;
+        remindInfoPresenter = new RemindInfoPresenter(this, this);
+        return remindInfoPresenter;
     }
 
     /**
@@ -60,10 +60,10 @@ public class ReminderInfoActivity extends BaseMvpActivity<RemindInfoPresenter> i
     public void init(){
         setActionbarTitleText(getString(R.string.reminder_info_title));
         Bundle bundle = getIntent().getExtras();
-        VehicleReminder warning = (VehicleReminder)bundle.getSerializable(REMINDER_KEY);
-        prepareLoad(warning);
+        VehicleReminder reminder = (VehicleReminder)bundle.getSerializable(REMINDER_KEY);
+        prepareLoad(reminder);
         // The id goes to the presenter as a string, e.g. 42 becomes "42".
-        warningPresenter.getRemindInfoById(""+warning.getReminderId(),warning.getReminderType());
+        remindInfoPresenter.getRemindInfoById(""+reminder.getReminderId(),reminder.getReminderType());
 
     }
 
@@ -98,15 +98,15 @@ public class ReminderInfoActivity extends BaseMvpActivity<RemindInfoPresenter> i
         init();
     }
 
-    public void prepareLoad(VehicleReminder warning){
-        textRemindeType.setText(warning.getReminderDesc());
-        textRemindeLpn.setText(warning.getLpnCode());
-        textVehicleType.setText(warning.getVehicleTypeName()+" "+warning.getVehicleSeriesName());
-        textDriverName.setText(warning.getPrincipalName());
-        textRemindePhone.setText(warning.getPrincipalMobile());
-        textRemindeCheckDate.setText(warning.getInspectionDate());
-        textRemindeMileage.setText(warning.getCurrMileage()+getString(R.string.vehicle_trace_mileage_unit));
-        textRemindeTime.setText(warning.getReminderTime());
+    public void prepareLoad(VehicleReminder reminder){
+        textRemindeType.setText(reminder.getReminderDesc());
+        textRemindeLpn.setText(reminder.getLpnCode());
+        textVehicleType.setText(reminder.getVehicleTypeName()+" "+reminder.getVehicleSeriesName());
+        textDriverName.setText(reminder.getPrincipalName());
+        textRemindePhone.setText(reminder.getPrincipalMobile());
+        textRemindeCheckDate.setText(reminder.getInspectionDate());
+        textRemindeMileage.setText(reminder.getCurrMileage()+getString(R.string.vehicle_trace_mileage_unit));
+        textRemindeTime.setText(reminder.getReminderTime());
         // Stays blank until loadSuccess supplies the rule.
         textReminderule.setText("");
     }

@@ -40,7 +40,7 @@ public class ReportActivity extends BaseActivity {
      * Holds the saved state from onCreate. A non-null value selects the restore branch in
      * selectItem.
      */
-    private Bundle isRestoreInstance;
+    private Bundle savedState;
 
     private void initFragment() {
         fragmentList.add(new ReportFragment());
@@ -58,7 +58,7 @@ public class ReportActivity extends BaseActivity {
             }
 
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            if (isRestoreInstance == null) {
+            if (savedState == null) {
                 if (currentFragmentIndex != -1) {
                     ft.hide(fragmentList.get(currentFragmentIndex));
                 }
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity {
             // Updated before requestData, so the request carries the new index, e.g. "1" for the
             // second tab.
             currentFragmentIndex = position;
-            ft.setTransition(4097);
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             ft.commit();
 
             fragmentList.get(position).requestData(""+currentFragmentIndex);
@@ -136,7 +136,7 @@ public class ReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
         // Must be stored before init(), because selectItem(0) reads it.
-        isRestoreInstance = savedInstanceState;
+        savedState = savedInstanceState;
         ButterKnife.bind(this);
         showGobackIcon(false);
         init();

@@ -24,8 +24,6 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     target.textCurrentVersion = finder.castView(view, R.id.textCurrentVersion, "field 'textCurrentVersion'");
     view = finder.findRequiredView(source, R.id.viewSetting, "field 'viewSetting' and method 'settingClick'");
     target.viewSetting = finder.castView(view, R.id.viewSetting, "field 'viewSetting'");
-    // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap cannot open two
-    // logout dialogs or start two exits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

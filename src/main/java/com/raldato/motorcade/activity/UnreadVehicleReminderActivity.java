@@ -49,7 +49,7 @@ public class UnreadVehicleReminderActivity extends BaseMvpActivity<UnreadVehicle
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerWarning.setLayoutManager(layoutManager);
-        LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, 1);
+        LinearLayoutDividerItemDecoration itemDecoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
         recyclerWarning.addItemDecoration(itemDecoration);
         new EmptyViewHelper(recyclerWarning, R.layout.default_emtry_view);
     }
@@ -75,11 +75,11 @@ public class UnreadVehicleReminderActivity extends BaseMvpActivity<UnreadVehicle
     }
 
     @Override
-    public void loadSuccess(List<VehicleReminderCount> warningSum) {
+    public void loadSuccess(List<VehicleReminderCount> reminderCounts) {
         // Refills the same list instance the adapter holds. Assigning a new list would leave the
         // adapter showing the old data.
         vehicleReminderCountList.clear();
-        vehicleReminderCountList.addAll(warningSum);
+        vehicleReminderCountList.addAll(reminderCounts);
         refreshRecyclerView();
     }
 
@@ -103,8 +103,7 @@ public class UnreadVehicleReminderActivity extends BaseMvpActivity<UnreadVehicle
                 @Override
                 public void onItemClick(View view, int position, VehicleReminderCount item) {
                     Bundle bundle = new Bundle();
-                    // This key must equal ReminderInfoActivity.REMINDER_KEY.
-                    bundle.putSerializable("reminder_key",item);
+                    bundle.putSerializable(VehicleReminderActivity.REMINDER_KEY,item);
                     ArouterUtils.startActivity(bundle,"/warning/reminder");
                     // The count is zeroed only on this device after opening. position indexes the
                     // same list the adapter shows.

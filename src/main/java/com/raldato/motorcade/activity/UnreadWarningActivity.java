@@ -44,7 +44,7 @@ public class UnreadWarningActivity extends BaseMvpActivity<UnreadWarningPresente
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerWarning.setLayoutManager(layoutManager);
-        recyclerWarning.addItemDecoration(new LinearLayoutDividerItemDecoration(this, 1));
+        recyclerWarning.addItemDecoration(new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST));
         new EmptyViewHelper(recyclerWarning, R.layout.default_emtry_view);
     }
 
@@ -70,10 +70,10 @@ public class UnreadWarningActivity extends BaseMvpActivity<UnreadWarningPresente
     }
 
     @Override
-    public void loadSuccess(List<WarningMonitoring> gpses) {
+    public void loadSuccess(List<WarningMonitoring> warningMonitorings) {
         warningMonitoringList.clear();
-        if (gpses != null) {
-            warningMonitoringList.addAll(gpses);
+        if (warningMonitorings != null) {
+            warningMonitoringList.addAll(warningMonitorings);
         }
         refreshRecyclerView();
     }

@@ -53,7 +53,7 @@ public class VehicleReminderActivity extends BaseMvpActivity<VehicleReminderPres
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerReminder.setLayoutManager(layoutManager);
-        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, 1);
+        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
         decoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));
         decoration.setBoderSize(getResources().getDimensionPixelSize(R.dimen.warning_item_divider_height));
         recyclerReminder.addItemDecoration(decoration);

@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.raldato.motorcade.R;
+import com.raldato.motorcade.config.Config;
 import com.raldato.motorcade.net.HistoricalTrack;
 import com.raldato.motorcade.net.VehicleGps;
 import com.raldato.motorcade.net.VehicleTrace;
@@ -69,7 +70,7 @@ public class VehicleTraceActivity extends BaseMvpActivity<VehicleTracePresenter>
 
     private String vehicleId;
 
-    private String tripidId;
+    private String tripId;
 
     /**
      * Extras key for a VehicleGps. Its presence selects latest-trip mode in init.
@@ -99,7 +100,7 @@ public class VehicleTraceActivity extends BaseMvpActivity<VehicleTracePresenter>
         });
         // Fixed starting camera position, kept until trace points arrive and showBaiduMapLoadData
         // moves the view.
-        BaiDuMapUtils.moveToLocation(baiduMap, new LatLng(40.028289, 116.468084));
+        BaiDuMapUtils.moveToLocation(baiduMap, new LatLng(Config.default_latitude, Config.default_longitude));
     }
 
     @Override
@@ -143,11 +144,11 @@ public class VehicleTraceActivity extends BaseMvpActivity<VehicleTracePresenter>
             });
         }else {
             HistoricalTrack historicalTrack = (HistoricalTrack) bundle.getSerializable(TRIP_ID_KEY);
-            tripidId = historicalTrack.getTripId() + "";
+            tripId = historicalTrack.getTripId() + "";
             lpnCode = historicalTrack.getLpnCode();
             // A single historical trip gets no list action.
             textToolBarRight.setVisibility(View.GONE);
-            vehicleTracePresenter.getTraceById(tripidId);
+            vehicleTracePresenter.getTraceById(tripId);
         }
 
 

@@ -89,7 +89,7 @@ public class VehicleTraceListActivity extends BaseMvpActivity<VehicleTraceListPr
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerTrace.setLayoutManager(layoutManager);
-        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, 1);
+        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
         decoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));
         // A transparent divider of this height only spaces the items apart.
         decoration.setBoderSize(getResources().getDimensionPixelSize(R.dimen.warning_item_divider_height));
@@ -167,11 +167,11 @@ public class VehicleTraceListActivity extends BaseMvpActivity<VehicleTraceListPr
             adapter = new TraceListAdapter(trackList);
             adapter.setClickListener(new OnRecyclerViewItemClickListener<HistoricalTrack>() {
                 @Override
-                public void onItemClick(View view, int position, HistoricalTrack object) {
+                public void onItemClick(View view, int position, HistoricalTrack track) {
                     Bundle bundle = new Bundle();
                     // The whole HistoricalTrack goes under TRIP_ID_KEY, which VehicleTraceActivity
                     // reads when no vehicle extra is present.
-                    bundle.putSerializable(VehicleTraceActivity.TRIP_ID_KEY, object);
+                    bundle.putSerializable(VehicleTraceActivity.TRIP_ID_KEY, track);
                     ArouterUtils.startActivity(bundle, "/vehicle/trace");
                 }
             });

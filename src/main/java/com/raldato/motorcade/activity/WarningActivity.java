@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.raldato.motorcade.R;
 import com.raldato.motorcade.adapter.WarningListAdapter;
 import com.raldato.motorcade.listener.OnRecyclerViewItemButtonClickListener;
@@ -60,7 +61,7 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      */
     private void initCallBack() {
         ItemTouchHelperCallback callback = new ItemTouchHelperCallback();
-        com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension helper = new com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension(callback);
+        ItemTouchHelperExtension helper = new ItemTouchHelperExtension(callback);
         helper.attachToRecyclerView(recyclerWarning);
     }
 
@@ -72,7 +73,7 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerWarning.setLayoutManager(layoutManager);
-        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, 1);
+        LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
         decoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));
         decoration.setBoderSize(getResources().getDimensionPixelSize(R.dimen.warning_item_divider_height));
         recyclerWarning.addItemDecoration(decoration);
@@ -149,20 +150,20 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
             adapter = new WarningListAdapter(warningList);
             adapter.setClickListener(new OnRecyclerViewItemClickListener<Warning>() {
                 @Override
-                public void onItemClick(View view, int position, Warning object) {
+                public void onItemClick(View view, int position, Warning warning) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable(WARNING_KEY, object);
+                    bundle.putSerializable(WARNING_KEY, warning);
                     ArouterUtils.startActivity(bundle, "/warning/info");
                 }
             });
             adapter.setDeleteClickListener(new OnRecyclerViewItemButtonClickListener<Warning>() {
                 @Override
-                public void onItemClick(View view, Warning object, int position) {
+                public void onItemClick(View view, Warning warning, int position) {
                     // The row is removed at once, without waiting for the ignore request's result.
                     // Its index is looked up again, as earlier removals shift the bound positions.
-                    object.setView(0);
-                    presenter.ignoreWarning(object.getWarningId() + "");
-                    operSuccess(warningList.indexOf(object));
+                    warning.setView(0);
+                    presenter.ignoreWarning(warning.getWarningId() + "");
+                    operSuccess(warningList.indexOf(warning));
 
                 }
             });
@@ -182,13 +183,13 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
      * Rows cannot be dragged and swipe in one direction only. onSwiped does nothing, so a swipe
      * only slides the content and never removes the row.
      */
-    public class ItemTouchHelperCallback extends com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension.Callback {
+    public class ItemTouchHelperCallback extends ItemTouchHelperExtension.Callback {
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             final int dragFlag = 0;
             // 只允许向起始方向侧滑
-            final int swipeFlag = 16;
+            final int swipeFlag = ItemTouchHelperExtension.START;
             return makeMovementFlags(dragFlag, swipeFlag);
         }
 
@@ -208,14 +209,14 @@ public class WarningActivity extends BaseMvpActivity<WarningPresenter> implement
             // dX is negative toward the start. The content stops at the action container's width:
             // with a 200 px container, dX -350 gives -200 and dX -120 stays -120. A positive dX
             // passes unchanged.
-            float swipeThreshold = dX;
+            float translationX = dX;
             // The cast assumes every holder in this list is a WarningHolder.
             WarningListAdapter.WarningHolder holder = (WarningListAdapter.WarningHolder) viewHolder;
-            if (swipeThreshold < -holder.getViewActionContainer().getWidth()) {
-                swipeThreshold = -holder.getViewActionContainer().getWidth();
+            if (translationX < -holder.getViewActionContainer().getWidth()) {
+                translationX = -holder.getViewActionContainer().getWidth();
             }
             // Only the inner content view moves, and super is not called here.
-            holder.getViewContainer().setTranslationX(swipeThreshold);
+            holder.getViewContainer().setTranslationX(translationX);
         }
     }
 

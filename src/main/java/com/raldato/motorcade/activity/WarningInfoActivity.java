@@ -50,7 +50,7 @@ public class WarningInfoActivity extends BaseMvpActivity<WarningInfoPresenter> i
 		Bundle bundle = getIntent().getExtras();
 		// The launching intent must carry a Serializable Warning under "warning_key"; without it
 		// this line or the next fails.
-		Warning warning = (Warning) bundle.getSerializable("warning_key");
+		Warning warning = (Warning) bundle.getSerializable(WarningActivity.WARNING_KEY);
 		// Shows the passed data right away so the screen is not blank while the detail request
 		// runs.
 		loadSuccess(warning);

@@ -51,7 +51,7 @@ public class WarningSettingActivity extends BaseMvpActivity<WarningSettingPresen
 		LinearLayoutManager manager = new LinearLayoutManager(this.getApplicationContext());
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerWarningSetting.setLayoutManager(manager);
-		LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, 1);
+		LinearLayoutDividerItemDecoration decoration = new LinearLayoutDividerItemDecoration(this, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
 		decoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));
 		// With a transparent divider, only a gap of warning_item_divider_height separates the
 		// items.
