@@ -26,9 +26,9 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
         this.items = items;
     }
 
-    public void addItem(T vehicleInfo) {
+    public void addItem(T item) {
         // The entry is added to the list before any notify call, so the view sees the new size.
-        items.add(vehicleInfo);
+        items.add(item);
         notifyItemInserted(items.size() - 1);
         notifyItemChanged(items.size() - 1);
     }

@@ -25,8 +25,8 @@ public abstract class BaseSwipeAdapter<T, VH extends BaseViewSwipeHolder<T>> ext
     /**
      * The entry is added to the list before any notify call.
      */
-    public void addItem(T vehicleInfo) {
-        items.add(vehicleInfo);
+    public void addItem(T item) {
+        items.add(item);
         notifyItemInserted(items.size() - 1);
         notifyItemChanged(items.size() - 1);
     }

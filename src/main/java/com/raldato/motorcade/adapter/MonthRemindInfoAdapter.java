@@ -32,7 +32,7 @@ public class MonthRemindInfoAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // One view type only. onCreateViewHolder ignores it and always builds a WarningHolder.
-        return 0;
+        return TYPE_ITEM;
     }
 
 

@@ -13,13 +13,10 @@ import com.raldato.motorcade.net.HistoricalTrack;
 import java.util.List;
 
 /**
- * TraceListAdapter.
+ * Lists historical tracks with one row layout per item. Row taps go to the shared click
+ * listener, and long presses do nothing.
  */
 public class TraceListAdapter extends BaseAdapter<HistoricalTrack, TraceListAdapter.TraceHolder> {
-    /**
-     * Lists historical tracks with one row layout per item. Row taps go to the shared click
-     * listener, and long presses do nothing.
-     */
     private static final String TAG = TraceListAdapter.class.getSimpleName();
 
     public TraceListAdapter(List<HistoricalTrack> items) {
@@ -34,7 +31,7 @@ public class TraceListAdapter extends BaseAdapter<HistoricalTrack, TraceListAdap
     @Override
     public int getItemViewType(int position) {
         // Every row uses the same view type, so any recycled holder can show any track.
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override

@@ -12,12 +12,9 @@ import com.raldato.motorcade.net.VehicleReminderCount;
 import java.util.List;
 
 /**
- * UnreadVehicleReminderAdapter.
+ * Lists reminder types with their unread counts. Each row shows a name and a count badge.
  */
 public class UnreadVehicleReminderAdapter extends BaseAdapter<VehicleReminderCount, UnreadVehicleReminderAdapter.WarningHolder> {
-    /**
-     * Lists reminder types with their unread counts. Each row shows a name and a count badge.
-     */
     private static final String TAG = UnreadVehicleReminderAdapter.class.getSimpleName();
 
     public UnreadVehicleReminderAdapter(List<VehicleReminderCount> items) {
@@ -32,7 +29,7 @@ public class UnreadVehicleReminderAdapter extends BaseAdapter<VehicleReminderCou
     @Override
     public int getItemViewType(int position) {
         // There is a single view type, so holders are interchangeable across rows.
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override

@@ -12,12 +12,9 @@ import com.raldato.motorcade.net.WarningMonitoring;
 import java.util.List;
 
 /**
- * UnreadWarningListAdapter.
+ * Lists warning types with their unread counts, one row per type.
  */
 public class UnreadWarningListAdapter extends BaseAdapter<WarningMonitoring, UnreadWarningListAdapter.WarningHolder> {
-    /**
-     * Lists warning types with their unread counts, one row per type.
-     */
     private static final String TAG = UnreadWarningListAdapter.class.getSimpleName();
 
     public UnreadWarningListAdapter(List<WarningMonitoring> items) {
@@ -32,7 +29,7 @@ public class UnreadWarningListAdapter extends BaseAdapter<WarningMonitoring, Unr
     @Override
     public int getItemViewType(int position) {
         // There is a single view type, so any holder can show any row.
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override

@@ -14,12 +14,9 @@ import com.raldato.motorcade.net.VehicleGps;
 import java.util.List;
 
 /**
- * VehicleListAdapter.
+ * Lists vehicles, each with its plate number and a checkbox for its map visibility.
  */
 public class VehicleListAdapter extends BaseAdapter<VehicleGps, VehicleListAdapter.VehicleHolder> {
-    /**
-     * Lists vehicles, each with its plate number and a checkbox for its map visibility.
-     */
     private static final String TAG = VehicleListAdapter.class.getSimpleName();
     /**
      * Called when the checkbox of a row is tapped.
@@ -51,7 +48,7 @@ public class VehicleListAdapter extends BaseAdapter<VehicleGps, VehicleListAdapt
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override
@@ -83,8 +80,8 @@ public class VehicleListAdapter extends BaseAdapter<VehicleGps, VehicleListAdapt
                         vehicleLpnClickListener.onItemClick(v, position, item);
                     }
                 });
-                // A tap toggles the checkbox before this runs, while item.getMapStatus() still
-                // holds the old value until the row is bound again.
+                // A tap toggles the checkbox before this runs; item.getMapStatus() still holds the
+                // old value, and the listener updates it.
                 checkboxIsShow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -16,13 +16,10 @@ import com.raldato.motorcade.net.Warning;
 import java.util.List;
 
 /**
- * WarningListAdapter.
+ * Lists warnings in rows that hold a content container and an action container with a delete
+ * button.
  */
 public class WarningListAdapter extends BaseSwipeAdapter<Warning, WarningListAdapter.WarningHolder> {
-    /**
-     * Lists warnings in rows that hold a content container and an action container with a delete
-     * button.
-     */
     private static final String TAG = WarningListAdapter.class.getSimpleName();
 
     /**
@@ -46,7 +43,7 @@ public class WarningListAdapter extends BaseSwipeAdapter<Warning, WarningListAda
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override

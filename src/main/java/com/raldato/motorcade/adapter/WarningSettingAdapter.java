@@ -28,7 +28,7 @@ public class WarningSettingAdapter extends BaseAdapter<WarningSetting, BaseViewH
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return TYPE_ITEM;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WarningSettingAdapter extends BaseAdapter<WarningSetting, BaseViewH
                         .subscribe(
                                 new Consumer<Object>() {
                                     @Override
-                                    public void accept(Object aBoolean) throws Exception {
+                                    public void accept(Object click) throws Exception {
                                         if (settingClickListener != null) {
                                             settingClickListener.onChangeListener(position, checkbox.isChecked());
                                         }

@@ -110,13 +110,13 @@ public class MyDatePickerDialog extends BaseDialogFragment implements DatePicker
             this.searchDate = (Date) searchDate;
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
             calendar.setTime(this.searchDate);
-            int y = calendar.get(Calendar.YEAR);
-            int m = calendar.get(Calendar.MONTH);
-            int d = calendar.get(Calendar.DAY_OF_MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             if (dialog == null) {
                 onCreateDialog(null);
             }
-            dialog.updateDate(y, m, d);
+            dialog.updateDate(year, month, day);
         }
         show();
     }

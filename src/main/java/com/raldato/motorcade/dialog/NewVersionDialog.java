@@ -3,6 +3,7 @@ package com.raldato.motorcade.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,7 +105,7 @@ public class NewVersionDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
             // A transparent window background lets the inflated layout draw its own shape without
             // the default frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Replaces the AlertDialog's content with the view inflated in init. The same rootView
             // is reused every time.
             window.setContentView(rootView);

@@ -68,7 +68,7 @@ public class VehicleListDialog {
         recyclerVehicle.setLayoutManager(linearLayoutManager);
 
         LinearLayoutDividerItemDecoration linearLayoutDividerItemDecoration =
-                new LinearLayoutDividerItemDecoration(context, OrientationHelper.VERTICAL);
+                new LinearLayoutDividerItemDecoration(context, LinearLayoutDividerItemDecoration.VERTICAL_LIST);
         // A transparent divider with a fixed height only adds spacing between items.
         linearLayoutDividerItemDecoration.setmDivider(new ColorDrawable(Color.TRANSPARENT));
         linearLayoutDividerItemDecoration.setBoderSize(context.getResources()
@@ -109,10 +109,10 @@ public class VehicleListDialog {
     }
 
     /**
-     * i is an adapter position in the current list.
+     * position is an adapter position in the current list.
      */
-    public void notifyItem(int i) {
-        vehicleListAdapter.notifyItemChanged(i);
+    public void notifyItem(int position) {
+        vehicleListAdapter.notifyItemChanged(position);
     }
 
     public void refreshRecyclerView() {

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldato.motorcade.R;
+import com.raldato.motorcade.activity.VehicleInfoActivity;
+import com.raldato.motorcade.activity.VehicleTraceActivity;
 import com.raldato.motorcade.net.VehicleGps;
 import com.raldato.motorcade.utils.ArouterUtils;
 
@@ -42,8 +44,8 @@ public class VehicleSimpleInfoDialog extends BaseDialogFragment {
     TextView textTime;
 
     @SuppressLint("SetTextI18n")
-    private void dataToUI(VehicleGps v) {
-        this.vehicleGps = v;
+    private void dataToUI(VehicleGps vehicleGps) {
+        this.vehicleGps = vehicleGps;
         textLpn.setText(vehicleGps.getLpnCode());
         // Two spaces separate the type and series names. Appending "" turns the speed into text.
         textVehicleName.setText(vehicleGps.getVehicleTypeName() + "  " + vehicleGps.getVehicleSeriesName());
@@ -77,9 +79,7 @@ public class VehicleSimpleInfoDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The trace screen reads this upper-case key, while the info screen below uses a
-                // lower-case one. Each receiver must use its own spelling.
-                bundle.putSerializable("VEHICLE_ID_KEY", vehicleGps);
+                bundle.putSerializable(VehicleTraceActivity.VEHICLE_ID_KEY, vehicleGps);
                 ArouterUtils.startActivity(bundle, "/vehicle/trace");
                 dismiss();
             }
@@ -89,7 +89,7 @@ public class VehicleSimpleInfoDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("vehicle_id_key", vehicleGps);
+                bundle.putSerializable(VehicleInfoActivity.VEHICLE_ID_KEY, vehicleGps);
                 ArouterUtils.startActivity(bundle, "/vehicle/info");
                 dismiss();
             }
@@ -106,10 +106,10 @@ public class VehicleSimpleInfoDialog extends BaseDialogFragment {
     }
 
     public static VehicleSimpleInfoDialog newInstance(Activity context) {
-        VehicleSimpleInfoDialog newVersionDialog = new VehicleSimpleInfoDialog();
-        newVersionDialog.context = context;
-        newVersionDialog.init();
-        return newVersionDialog;
+        VehicleSimpleInfoDialog vehicleSimpleInfoDialog = new VehicleSimpleInfoDialog();
+        vehicleSimpleInfoDialog.context = context;
+        vehicleSimpleInfoDialog.init();
+        return vehicleSimpleInfoDialog;
     }
 
     @Override
@@ -146,8 +146,7 @@ public class VehicleSimpleInfoDialog extends BaseDialogFragment {
         // The argument must be a non-null VehicleGps. The field is cleared and then set again by
         // dataToUI before the dialog is shown.
         vehicleGps = null;
-        VehicleGps vehicleGps = (VehicleGps) o;
-        dataToUI(vehicleGps);
+        dataToUI((VehicleGps) o);
         show();
     }
 }

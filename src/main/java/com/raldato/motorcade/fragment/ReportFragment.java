@@ -62,12 +62,12 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
      * is set only through requestData.
      */
     public String index;
-    private ReportPresenter userPresenter;
+    private ReportPresenter reportPresenter;
 
     @Override
     public ReportPresenter createPresenter() {
-        userPresenter = new ReportPresenter(activity, this);
-        return userPresenter;
+        reportPresenter = new ReportPresenter(activity, this);
+        return reportPresenter;
     }
 
 
@@ -87,15 +87,14 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
         this.report = data;
         textMileage.setText(data.getMileageTotal() + "");
         textConsumption.setText(data.getConsumptionTotal() + "");
-        // The initial 7 is always overwritten below.
-        int num = 7;
+        int num;
         if ("0".equals(index)) {
             num = WEEK_DATA_LENGTH;
         } else {
             num = MONTH_DATA_LENGTH;
         }
-        getChartsData(linechartMileage, num, data.getList(), MILEAGE_TYPE);
-        getChartsData(linechartConsumption, num, data.getList(), CONSUMPTION_TYPE);
+        showChart(linechartMileage, num, data.getList(), MILEAGE_TYPE);
+        showChart(linechartConsumption, num, data.getList(), CONSUMPTION_TYPE);
     }
 
     @Override
@@ -106,8 +105,8 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
         textConsumption.setText("0");
         // A null list draws every point at zero, so both charts show a flat, empty window instead
         // of stale data.
-        getChartsData(linechartMileage, "0".equals(index) ? WEEK_DATA_LENGTH : MONTH_DATA_LENGTH, null, MILEAGE_TYPE);
-        getChartsData(linechartConsumption, "0".equals(index) ? WEEK_DATA_LENGTH : MONTH_DATA_LENGTH, null, CONSUMPTION_TYPE);
+        showChart(linechartMileage, "0".equals(index) ? WEEK_DATA_LENGTH : MONTH_DATA_LENGTH, null, MILEAGE_TYPE);
+        showChart(linechartConsumption, "0".equals(index) ? WEEK_DATA_LENGTH : MONTH_DATA_LENGTH, null, CONSUMPTION_TYPE);
         SnackbarUtils.showSnackbar(textConsumption, msg);
     }
 
@@ -147,7 +146,7 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
      * Builds a chart of the last num days ending today. X labels are day-of-month. For example,
      * num=7 on the 3rd after a 30-day month gives 27,28,29,30,1,2,3.
      */
-    private void getChartsData(LineChartView linechart, int num, List<StatisticalReport.ListBean> list, String type) {
+    private void showChart(LineChartView linechart, int num, List<StatisticalReport.ListBean> list, String type) {
         Axis axisX = new Axis().setTextColor(activity.getResources().getColor(R.color.report_xy_color)).setTextSize(14).setLineColor(Color.GRAY)
                 .setFormatter(new SimpleAxisValueFormatter(0)).setInside(false);
         List<AxisValue> xValues = new ArrayList<AxisValue>();
@@ -158,15 +157,15 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
             if (i != 0) {
                 calxAxis.add(Calendar.DAY_OF_MONTH, 1);
             }
-            int to = calxAxis.get(Calendar.DAY_OF_MONTH);
-            xValues.add(new AxisValue(i).setLabel(to + ""));
+            int dayOfMonth = calxAxis.get(Calendar.DAY_OF_MONTH);
+            xValues.add(new AxisValue(i).setLabel(dayOfMonth + ""));
         }
         axisX.setValues(xValues);
         String yName = type.equals(CONSUMPTION_TYPE) ? "油耗(升)" : "里程(公里)";
         Axis axisY = new Axis().setName(yName).setHasLines(true).setTextColor(activity.getResources().getColor(R.color.report_xy_color));
         List<Line> lines = new ArrayList<Line>();
         List<PointValue> line_values = new ArrayList<PointValue>();
-        float[] fs = new float[num];
+        float[] dayValues = new float[num];
         Calendar cal = Calendar.getInstance(Locale.CHINESE);
         cal.add(Calendar.DAY_OF_MONTH, -(num - 1));
         for (int j = 0; j < num; j++) {
@@ -189,15 +188,15 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
                             y = (float) bean.getConsumption();
                         }
                         pointValue.set(j, y);
-                        fs[j] = y;
+                        dayValues[j] = y;
                     }
                 }
             }
             line_values.add(pointValue);
         }
         // Sorting only serves to find the maximum. The points already hold their values.
-        Arrays.sort(fs);
-        float maxY = fs[fs.length - 1];
+        Arrays.sort(dayValues);
+        float maxY = dayValues[dayValues.length - 1];
         List<AxisValue> values = new ArrayList<AxisValue>();
         // The Y step is a seventh of the maximum, e.g. max 70 gives 10. An all-zero series uses
         // step 1.
@@ -221,7 +220,7 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
         data.setAxisYLeft(axisY);
         data.setLines(lines);
         linechart.setLineChartData(data);
-        resetViewport(linechart, num, maxY == 0 ? true : false);
+        resetViewport(linechart, num, maxY == 0);
     }
 
     /**
@@ -247,17 +246,17 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
     @Override
     public void onRefresh() {
         srlReport.setRefreshing(true);
-        userPresenter.getStatisticalReport(index);
+        reportPresenter.getStatisticalReport(index);
     }
 
     /**
      * Fetches only while no report is held. After loadError clears the report, the next request
      * fetches again.
      */
-    private void delayPro(Object data) {
+    private void loadReport(Object data) {
         this.index = (String) data;
         if (this.report == null) {
-            userPresenter.getStatisticalReport(this.index);
+            reportPresenter.getStatisticalReport(this.index);
         }
     }
 
@@ -270,7 +269,7 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> implements 
         final MessageQueue.IdleHandler handler = new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                delayPro(data);
+                loadReport(data);
                 return false;
             }
         };

@@ -14,7 +14,7 @@ public interface GpsView {
     void vehicleCheckBoxListener(View view, int position, VehicleGps vehicleGps);
     void vehicleItemClickListener(View view,int position,VehicleGps gps);//列表点击事件
     void loadError(String tip);
-    void startTask(long mTime);
+    void startTask(long delayMillis);
     void showWaitDialog(String message);
     void hideWaitDialog(String message);
     void updateVehicleListOnMap(VehicleGpsList item);

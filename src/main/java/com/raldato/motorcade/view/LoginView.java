@@ -10,7 +10,7 @@ public interface LoginView {
 
     void hideWaitDialog();
 
-    void loginError(String str);
+    void loginError(String error);
 
     void loginSuccess(Login login);//登陆成功
 }

@@ -14,7 +14,7 @@ public interface MonthRemindInfoView{
     /**
      * Receives only the car entries, not the whole VehicleReminderInfo object.
      */
-    void loadSuccess(List<VehicleReminderInfo.CarListBean> gpses);
+    void loadSuccess(List<VehicleReminderInfo.CarListBean> cars);
 
     void loadError(String errorMsg);
 

@@ -6,7 +6,7 @@ import com.raldato.motorcade.net.VehicleReminderInfo;
  * No wait-dialog callbacks; loadSuccess receives the whole reminder object.
  */
 public interface RemindInfoView{
-    void loadSuccess(VehicleReminderInfo car);
+    void loadSuccess(VehicleReminderInfo reminderInfo);
 
     void loadError(String errorMsg);
 

@@ -11,10 +11,7 @@ public interface UnreadWarningView {
 
     void hideWaitDialog();
 
-    /**
-     * The parameter is named gpses, but it carries WarningMonitoring entries.
-     */
-    void loadSuccess(List<WarningMonitoring> gpses);
+    void loadSuccess(List<WarningMonitoring> warningMonitorings);
 
     void loadError(String errorMsg);
 

@@ -11,10 +11,7 @@ public interface VehicleTraceListView {
 
     void hideWaitDialog();
 
-    /**
-     * The parameter is named warnings, but it holds HistoricalTrack entries.
-     */
-    void loadSuccess(List<HistoricalTrack> warnings);
+    void loadSuccess(List<HistoricalTrack> tracks);
 
     void loadError(String errorMsg);
 
