@@ -99,7 +99,7 @@ public class TimeUtils {
     }
 
     /**
-     * e.g. "09:05".
+     * The hour and minute of date, e.g. "09:05".
      */
     public static String getHourMinuteByDate(Date date) {
         return DATE_FORMAT_HOUR_MINUTE.format(date);
